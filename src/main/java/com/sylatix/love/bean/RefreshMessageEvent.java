@@ -1,0 +1,6 @@
+package com.sylatix.love.bean;
+
+//刷新消息列表
+public class RefreshMessageEvent {
+
+}

@@ -1,0 +1,25 @@
+package com.sylatix.love.entity.areas
+
+class Areas {
+
+    /**
+     * Property names must match the asset's JSON keys, because Gson maps fields by name; a renamed
+     * property stays unfilled.
+     */
+    data class CountryAreaBean(var CountryRegion_ch: MutableList<CountryRegion>, var CountryRegion_en: MutableList<CountryRegion>) {
+        fun getCountryRegionCh(): MutableList<CountryRegion> {
+            return CountryRegion_ch
+        }
+
+        fun getCountryRegionEn(): MutableList<CountryRegion> {
+            return CountryRegion_en
+        }
+    }
+
+    data class CountryRegion(var name: String, var AreaCode: String, var StateOnly: CityStateOnly)
+
+    data class CityStateOnly(var City: List<City>)
+
+    data class City(var name: String, var City: List<City>)
+
+}
