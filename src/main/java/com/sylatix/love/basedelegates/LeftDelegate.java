@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
  * on _mActivity being attached when these helpers run.
  */
 public abstract class LeftDelegate extends BaseDelegate {
-    public final static String OSS_ENDPOINT = "http://oss-accelerate.aliyuncs.com";
+    public final static String OSS_ENDPOINT = Left.getConfiguration(ConfigKeys.API_HOST);
     /**
      * Built once when the class loads, so API_HOST must already be configured before this class is
      * first touched.
@@ -56,7 +56,7 @@ public abstract class LeftDelegate extends BaseDelegate {
     public final static String OSS_ADDRESS = Left.getConfiguration(ConfigKeys.API_HOST) + "/oss/token";
     private OSS oss;
     public final static String BUCEKT_NAME = "media-bucket";
-    public final static String OSS_HOST_ADDRESS = "http://media-bucket.oss.example/";
+    public final static String OSS_HOST_ADDRESS = OSS_ENDPOINT + "/media-bucket/";
     public WebDelegateImpl webDelegate;
     protected InputMethodManager inputMethodManager;
 

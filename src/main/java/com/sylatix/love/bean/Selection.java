@@ -11,6 +11,8 @@ public class Selection implements Serializable {
 
     //身高范围
     public String hight;
+    //星座
+    public String constell;
     //年龄范围
     public String age;
     //户籍所在地

@@ -177,7 +177,7 @@ class AuthEducationFragment : ImageChooseFragment(), ImageChooseFragment.IImageU
 		}
 	}
 
-	override fun onUploadResult(url: String?) {
+	override fun onUploadResult(url: String) {
 
 	}
 

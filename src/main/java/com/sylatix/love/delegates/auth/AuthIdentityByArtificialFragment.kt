@@ -181,7 +181,7 @@ class AuthIdentityByArtificialFragment : ImageChooseFragment(),
         requireView().findViewById<CircleImageView>(R.id.iv_img).setImageURI(Uri.fromFile(File(filePath)))
     }
 
-    override fun onUploadResult(url: String?) {
+    override fun onUploadResult(url: String) {
     }
 
 

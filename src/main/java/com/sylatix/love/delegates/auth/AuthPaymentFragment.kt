@@ -35,7 +35,7 @@ import com.renrivik.jo3.core.net.RestClient
 import com.renrivik.jo3.core.net.callback.IError
 import com.renrivik.jo3.core.net.callback.IFailure
 import com.renrivik.jo3.core.net.callback.ISuccess
-import com.renrivik.jo3.core.ui.utils.BaseDialogUtils
+import com.sylatix.love.widget.BaseDialogUtils
 import com.renrivik.jo3.core.util.LeftPreference
 import com.google.gson.Gson
 import com.sylatix.love.R
@@ -219,7 +219,7 @@ class AuthPaymentFragment : LeftDelegate() {
             requireView().findViewById<TextView>(R.id.tv_why).getLocationInWindow(array)
             val height = array[1]
             popupWindow!!.showAtLocation(
-                requireView().findViewById(R.id.tv_why),
+                requireView().findViewById<View>(R.id.tv_why),
                 Gravity.NO_GRAVITY,
                 widthPixels / 2 - DisplayUtil.dp2px(_mActivity, 230f) / 2,
                 height - DisplayUtil.dp2px(context, 250f)

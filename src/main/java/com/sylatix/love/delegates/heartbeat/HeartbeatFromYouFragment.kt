@@ -189,11 +189,11 @@ class HeartbeatFromYouFragment : UpdateDatumDelegate() {
                         LinearLayoutManager(this)
                     val listener = object : onRecyclerViewItemClickListener {
                         override fun onItemClick(position: Int) {
-                            openDetailPage(vipListAdapter!!.data[position] as UserInfo)
+                            openDetailPage(vipListAdapter!!.getData()[position] as UserInfo)
                         }
 
                         override fun onItemClickByView(position: Int, view: View) {
-                            openChatPage((vipListAdapter!!.data[position] as UserInfo).im_name!!)
+                            openChatPage((vipListAdapter!!.getData()[position] as UserInfo).im_name!!)
                         }
 
                     }

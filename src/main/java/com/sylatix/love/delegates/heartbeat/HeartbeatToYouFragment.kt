@@ -268,11 +268,11 @@ class HeartbeatToYouFragment : UpdateDatumDelegate() {
                         override fun onItemClick(position: Int) {
                             // The item is read from the adapter rather than from userList, so
                             // positions also match rows added later by addData.
-                            openDetailPage(vipListAdapter!!.data[position] as UserInfo)
+                            openDetailPage(vipListAdapter!!.getData()[position] as UserInfo)
                         }
 
                         override fun onItemClickByView(position: Int, view: View) {
-                            openChatPage(vipListAdapter!!.data[position].im_name)
+                            openChatPage(vipListAdapter!!.getData()[position].im_name)
                         }
                     })
                     requireView().findViewById<RecyclerView>(R.id.rvWithPermission).adapter = vipListAdapter

@@ -41,8 +41,8 @@ class ResetPasswordByPhoneDelegate : LeftDelegate() {
     private val mBinding get() = _binding!!
 
 
-    override fun setLayout(inflater: LayoutInflater, container: ViewGroup?): View {
-        _binding = FragmentLoginResetPasswordPhoneBinding.inflate(inflater, container, false)
+    override fun setLayout(): Any {
+        _binding = FragmentLoginResetPasswordPhoneBinding.inflate(layoutInflater)
         return mBinding.root
     }
 

@@ -175,7 +175,7 @@ class FindFragment : UpdateDatumDelegate() {
     fun handlerPhotoView(photo: MutableList<String>, position: Int){
         // Auto-play is off so the viewer stays on the chosen photo.
         banner.isAutoLoop(false)
-        banner.setAdapter(object : BannerImageAdapter<String>(photo) {
+        (banner as com.youth.banner.Banner<String, BannerImageAdapter<String>>).setAdapter(object : BannerImageAdapter<String>(photo) {
             override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
                 holder?.imageView?.run {
                     scaleType= ImageView.ScaleType.CENTER

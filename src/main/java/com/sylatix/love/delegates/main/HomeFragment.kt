@@ -288,7 +288,7 @@ class HomeFragment : LeftDelegate() {
 
                                     override fun onSetting() {
                                         //编辑打招呼内容
-                                        parentDelegate.startForResult(
+                                        getParentDelegate<LeftDelegate>().startForResult(
                                             SayHiSettingFragment(),
                                             SAY_HI_SETTING_CODE
                                         )

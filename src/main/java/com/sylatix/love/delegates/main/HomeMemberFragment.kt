@@ -159,7 +159,7 @@ class HomeMemberFragment : LeftDelegate() {
                                         // 200 updates the heart icon on that row and shows the
                                         // message; other codes change nothing.
                                         RestClient.builder().url("user/love")
-                                                .params("to_userid", homeAdapter!!.data[position].userid)
+                                                .params("to_userid", homeAdapter!!.getData()[position].userid)
                                                 .success(object : ISuccess {
                                                     override fun onSuccess(response: String) {
                                                         val bean = JSONObject.parseObject(response)
@@ -176,13 +176,13 @@ class HomeMemberFragment : LeftDelegate() {
                                                 .buildWithSig().post()
                                     }
                                     R.id.iv_chat -> {//对话
-                                        openChatPage(homeAdapter!!.data[position].im_name)
+                                        openChatPage(homeAdapter!!.getData()[position].im_name)
                                     }
                                 }
                             }
 
                             override fun onItemClick(position: Int) {//跳转对应的用户详情
-                                openDetailPage(homeAdapter!!.data[position])
+                                openDetailPage(homeAdapter!!.getData()[position])
                             }
 
                         }

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.renrivik.jo3.core.net.RestClient
-import com.renrivik.jo3.core.ui.utils.BaseDialogUtils
+import com.sylatix.love.widget.BaseDialogUtils
 import com.renrivik.jo3.core.util.LeftPreference
 import com.sylatix.love.R
 import com.sylatix.love.activity.LauncherActivity

@@ -66,6 +66,8 @@ import org.greenrobot.eventbus.EventBus
 class ChatDelegate : ImageChooseFragment(), EMMessageListener,
     ImageChooseFragment.IImageUploadListener {
 
+    private fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
     private var isAuth = 0
     private var isMessageListInitFinish = false
 
@@ -486,7 +488,7 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
     override fun onUploadResult(url: String) {
     }
 
-    override fun onTakePictureResult(filePath: String) {
+    override fun onTakePictureResult(filePath: String?) {
         sendImageMessage(filePath)
     }
 

@@ -131,7 +131,7 @@ class ReportDelegate : ImageChooseFragment(), IAlbumChooseListener, ImageChooseF
         // Joins the non-empty thumbs with a trailing comma, e.g. "a,b,", which is trimmed to "a,b"
         // below.
         var partPath = ""
-        for (photo in adapter.data) {
+        for (photo in adapter.getData()) {
             if (!TextUtils.isEmpty(photo.thumb))
                 partPath += photo.thumb + ","
         }
@@ -227,7 +227,7 @@ class ReportDelegate : ImageChooseFragment(), IAlbumChooseListener, ImageChooseF
         })
     }
 
-    override fun onUploadResult(url: String?) {}
+    override fun onUploadResult(url: String) {}
 
     override fun onTimeSelect(date: String) {}
 

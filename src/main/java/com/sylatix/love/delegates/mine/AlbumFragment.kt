@@ -134,6 +134,8 @@ class AlbumFragment : ImageChooseFragment(), IAlbumChooseListener,
             .post()
     }
 
+    override fun onUploadResult(url: String) {}
+
     override fun onTakePictureResult(filePath: String?) {
         asyncUploadImageForUri2Oss(filePath, object : LeftDelegate.OssCallBack {
 

@@ -56,14 +56,14 @@ class EditInfoBySpouseFragment : LeftDelegate() {
         }
         context?.let { 
             chooseDialog = BottomSelectDialog(it, object : BottomSelectDialog.OnBottomSelectListener {
-                override fun onTimeSelect(date: String?) {
+                override fun onTimeSelect(date: String) {
 
                 }
 
                 // The type values match the numbers passed to chooseDialog.show() in the row click
                 // handlers below; each branch updates both the label and the matching Selection
                 // field.
-                override fun onOptionsSelect(type: Int, options1: String?, options2: String?) {
+                override fun onOptionsSelect(type: Int, options1: String, options2: String) {
                     when(type){
                         22 ->{//户籍
                             // An empty second level, or the "unlimited" choice, stores only the

@@ -189,7 +189,7 @@ class EditInfoFragment : ImageChooseFragment(), ImageChooseFragment.IImageUpload
         }
     }
 
-    override fun onTakePictureResult(filePath: String) {
+    override fun onTakePictureResult(filePath: String?) {
 
         asyncUploadImageForUri2Oss(filePath, object : LeftDelegate.OssCallBack {
             override fun onSuccess(url: String) {

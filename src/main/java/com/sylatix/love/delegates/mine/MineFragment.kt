@@ -53,7 +53,7 @@ class MineFragment : ImageChooseFragment(),ImageChooseFragment.IImageUploadListe
      * The picture is uploaded to OSS first. Only the returned URL is then sent to the profile edit
      * endpoint as "face".
      */
-    override fun onTakePictureResult(filePath: String) {
+    override fun onTakePictureResult(filePath: String?) {
         asyncUploadImageForUri2Oss(
             filePath,
             object : LeftDelegate.OssCallBack{
@@ -83,7 +83,7 @@ class MineFragment : ImageChooseFragment(),ImageChooseFragment.IImageUploadListe
                                         }
                                     }else{
                                         _mActivity.runOnUiThread {
-                                            toast(string1 = R.string.upload_avatar_error_tip)
+                                            toast(R.string.upload_avatar_error_tip)
                                         }
                                     }
                                 }
@@ -93,7 +93,7 @@ class MineFragment : ImageChooseFragment(),ImageChooseFragment.IImageUploadListe
 
                 override fun onFailure(msg: String) {
                     _mActivity.runOnUiThread {
-                        toast(string1 = R.string.upload_avatar_error_tip)
+                        toast(R.string.upload_avatar_error_tip)
                     }
                 }
             }

@@ -292,7 +292,7 @@ class RecommendDetailsDelegate : LeftDelegate() {
 
                 // Auto loop is off so the preview stays on the photo the user picked.
                 banner.isAutoLoop(false)
-                banner.setAdapter(object : BannerImageAdapter<Photo>(data.photo) {
+                (banner as com.youth.banner.Banner<Photo, BannerImageAdapter<Photo>>).setAdapter(object : BannerImageAdapter<Photo>(data.photo) {
                     override fun onBindView(holder: BannerImageHolder?, data: Photo?, position: Int, size: Int) {
                         holder?.imageView?.let { imageView ->
                             imageView.scaleType = ImageView.ScaleType.CENTER

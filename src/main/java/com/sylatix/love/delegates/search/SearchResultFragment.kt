@@ -179,7 +179,7 @@ class SearchResultFragment : LeftDelegate() {
                         override fun onItemClick(position: Int) {
                             start(
                                 RecommendDetailsDelegate.newInstance(
-                                    listAdapter!!.data[position] as UserInfo
+                                    listAdapter!!.getData()[position] as UserInfo
                                 )
                             )
                         }
@@ -189,7 +189,7 @@ class SearchResultFragment : LeftDelegate() {
                             LeftPreference.addCustomAppProfile("page","search_result")
                             RestClient.builder()
                                 .url("index/is-chat")
-                                .params("im_name", listAdapter!!.data[position].im_name.toString())
+                                .params("im_name", listAdapter!!.getData()[position].im_name.toString())
                                 .success(object : ISuccess {
                                     override fun onSuccess(response: String?) {
                                         val result =
@@ -198,7 +198,7 @@ class SearchResultFragment : LeftDelegate() {
                                         if (result.code == 200) {
                                             start(
                                                 ChatDelegate.newInstance(
-                                                    listAdapter!!.data[position].im_name.toString()
+                                                    listAdapter!!.getData()[position].im_name.toString()
                                                 )
                                             )
                                         }

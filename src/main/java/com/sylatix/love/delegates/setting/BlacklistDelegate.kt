@@ -144,10 +144,10 @@ class BlacklistDelegate : LeftDelegate() {
                         override fun onCreateMenu(leftMenu: SwipeMenu?, rightMenu: SwipeMenu, position: Int) {
                             val item = SwipeMenuItem(context)
                             item.text = getString(R.string.delete)
-                            item.textColor = Color.WHITE
+                            item.setTextColor(Color.WHITE)
                             item.height = ViewGroup.LayoutParams.MATCH_PARENT
                             item.width = DisplayUtil.dp2px(context, 90f)
-                            item.backgroundColor = Color.parseColor("#F9303F")
+                            item.setBackgroundColor(Color.parseColor("#F9303F"))
                             rightMenu.addMenuItem(item)
                         }
                     })

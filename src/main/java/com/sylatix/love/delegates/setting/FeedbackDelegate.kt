@@ -73,8 +73,8 @@ class FeedbackDelegate : ImageChooseFragment(), CompoundButton.OnCheckedChangeLi
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
-                        selectionStart = requireView().findViewById<EditText>(R.id.et_info).selectionStart
-                        selectionEnd = requireView().findViewById<EditText>(R.id.et_info).selectionEnd
+                        this@FeedbackDelegate.selectionStart = requireView().findViewById<EditText>(R.id.et_info).selectionStart
+                        this@FeedbackDelegate.selectionEnd = requireView().findViewById<EditText>(R.id.et_info).selectionEnd
                         // temp holds the full text after the edit, set in onTextChanged. Past 300
                         // characters, the character before the cursor is dropped. For example,
                         // typing the 301st character at the end deletes range 300..301.
@@ -195,7 +195,7 @@ class FeedbackDelegate : ImageChooseFragment(), CompoundButton.OnCheckedChangeLi
      */
     override fun onUploadResult(url: String) {}
 
-    override fun onTakePictureResult(filePath: String) {
+    override fun onTakePictureResult(filePath: String?) {
         // The upload callbacks are switched to the UI thread before they touch the adapter or show
         // a toast.
         asyncUploadImageForUri2Oss(filePath, object : LeftDelegate.OssCallBack {
@@ -215,7 +215,7 @@ class FeedbackDelegate : ImageChooseFragment(), CompoundButton.OnCheckedChangeLi
     }
 
     override fun onShowPicDialog() {
-        showPicDialog(isClip = false, isCircle = false, albumChooseListener = this)
+        showPicDialog(false, false, this)
     }
 
     override fun onShowPreviewDialog(photo: Photo, position: Int) {

@@ -16,9 +16,9 @@ class Areas {
         }
     }
 
-    data class CountryRegion(var name: String, var AreaCode: String, var StateOnly: CityStateOnly)
+    data class CountryRegion(var name: String, var AreaCode: String, @JvmField var StateOnly: CityStateOnly) { val stateOnly get() = StateOnly }
 
-    data class CityStateOnly(var City: List<City>)
+    data class CityStateOnly(@JvmField var City: List<City>) { val city get() = City }
 
     data class City(var name: String, var City: List<City>)
 

@@ -139,7 +139,7 @@ class CertificationByOtherDelegate : ImageChooseFragment(), ImageChooseFragment.
     /**
      * Uploading goes through onTakePictureResult, so this callback does nothing.
      */
-    override fun onUploadResult(url: String?) {}
+    override fun onUploadResult(url: String) {}
 
     companion object {
         /**

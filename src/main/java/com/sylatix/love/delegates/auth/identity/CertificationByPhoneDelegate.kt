@@ -135,7 +135,7 @@ class CertificationByPhoneDelegate : LeftDelegate() {
             .params(params)
             .success(object : ISuccess {
                 override fun onSuccess(response: String?) {
-                    val result: BaseResult =
+                    val result: BaseResult<*> =
                         Gson().fromJson(response, BaseResult::class.java)
                     if (result.code == 200) {
                         context?.apply {

@@ -1,0 +1,6 @@
+package com.renrivik.jo3.core.ui.launcher;
+
+public enum OnLauncherFinshTag {
+    SIGNED,
+    NOT_SIGNED
+}

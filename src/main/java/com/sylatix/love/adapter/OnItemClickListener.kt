@@ -1,0 +1,6 @@
+package com.sylatix.love.adapter
+
+interface OnItemClickListener {
+
+    fun onItemClick(clickIndex: Int, lastIndex: Int)
+}
