@@ -126,7 +126,7 @@ class FindFragment : UpdateDatumDelegate() {
 
                         override fun onItemClickByView(position: Int, view: View) {
                             when(view.id){
-                                R.id.iv_follow1->{//可以聊天时进入聊天页
+                                R.id.iv_chat->{//可以聊天时进入聊天页
                                     LeftPreference.addCustomAppProfile("page","find")
                                     RestClient.builder()
                                         .url("index/is-chat")
