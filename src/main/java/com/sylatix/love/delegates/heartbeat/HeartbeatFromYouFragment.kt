@@ -206,9 +206,9 @@ class HeartbeatFromYouFragment : UpdateDatumDelegate() {
                 view!!.findViewById<SmartRefreshLayout>(R.id.srfWithPermission).finishRefresh()
             } else {
                 // Example: with limit 10 and total 25, page 2 gives 20 and its rows are appended,
-                // while page 3 gives 30 > 25, which ends paging without adding that response's
-                // rows.
+                // while page 3 gives 30 > 25, which appends the last rows and ends paging.
                 if (page * data.limit > data.total) {
+                    if (vipListAdapter != null) vipListAdapter!!.addData(list)
                     view!!.findViewById<SmartRefreshLayout>(R.id.srfWithPermission)
                         .finishLoadMoreWithNoMoreData()
                 } else {

@@ -212,13 +212,14 @@ class SearchResultFragment : LeftDelegate() {
                 requireView().findViewById<RecyclerView>(R.id.rv_result).adapter = listAdapter
             }
         } else {
-            // A batch of at least limit items is appended and keeps load-more open. Anything
-            // shorter, or a null list, ends with no more data and is not added.
+            // A batch of at least limit items is appended and keeps load-more open. A shorter one
+            // is appended too and ends with no more data.
             if ((profile.data as SearchResult.Data).lists != null && (profile.data as SearchResult.Data).limit <= (profile.data as SearchResult.Data).lists.size) {
                 listAdapter?.addData((profile.data as SearchResult.Data).lists)
                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).finishLoadMore()
             } else {
                 //没有数据
+                (profile.data as SearchResult.Data).lists?.let { listAdapter?.addData(it) }
                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).finishLoadMoreWithNoMoreData()
             }
         }
