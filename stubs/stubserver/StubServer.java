@@ -41,6 +41,7 @@ public final class StubServer {
     private final Backend backend = new Backend();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> types = new ConcurrentHashMap<>();
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -168,6 +169,11 @@ public final class StubServer {
         }
     }
 
+    /** How many requests the api path (lower case, e.g. "photo/get-photo-all") has had. */
+    public int hits(String api) {
+        return hits.getOrDefault(api, 0);
+    }
+
     /** Bytes stored in the OSS bucket under "bucket/key", or null. */
     public byte[] object(String bucketAndKey) {
         return objects.get(bucketAndKey.startsWith("/") ? bucketAndKey.substring(1) : bucketAndKey);
@@ -200,6 +206,7 @@ public final class StubServer {
             }
             String api = path.toLowerCase(Locale.ROOT);
             while (api.startsWith("api/index/")) api = api.substring("api/index/".length());
+            hits.merge(api, 1, Integer::sum);
             if (api.equals("oss/token")) {
                 send(ex, 200, "application/json", GSON.toJson(stsToken()).getBytes(StandardCharsets.UTF_8));
                 return;
