@@ -169,7 +169,7 @@ public final class StubServer {
         }
     }
 
-    /** How many requests the api path (lower case, e.g. "photo/get-photo-all") has had. */
+    /** How many requests to the api path (lower case, e.g. "photo/get-photo-all") the backend has handled. */
     public int hits(String api) {
         return hits.getOrDefault(api, 0);
     }
@@ -206,7 +206,6 @@ public final class StubServer {
             }
             String api = path.toLowerCase(Locale.ROOT);
             while (api.startsWith("api/index/")) api = api.substring("api/index/".length());
-            hits.merge(api, 1, Integer::sum);
             if (api.equals("oss/token")) {
                 send(ex, 200, "application/json", GSON.toJson(stsToken()).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -231,6 +230,7 @@ public final class StubServer {
             synchronized (backend) {
                 reply = backend.handle(api, params, token, base);
             }
+            hits.merge(api, 1, Integer::sum);
             if (reply == null) {
                 send(ex, 404, "application/json", GSON.toJson(Backend.err(404, "Unknown api: " + path)).getBytes(StandardCharsets.UTF_8));
                 return;
