@@ -84,9 +84,8 @@ class AlbumAdapter(private val context: Context, private val list: MutableList<P
 
 
 
-            // The click passes the position as it was when this item was bound.
             holder.itemView.setOnClickListener {
-                listener?.onShowPreviewDialog(photo, position)
+                listener?.onShowPreviewDialog(photo, holder.adapterPosition)
             }
 
 

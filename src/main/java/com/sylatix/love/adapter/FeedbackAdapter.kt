@@ -52,7 +52,7 @@ class FeedbackAdapter(private val context: Context, private val list: MutableLis
                 if (!TextUtils.isEmpty(photo.thumb)) {
                     Glide.with(context).load(photo.thumb).into(holder.itemView.findViewById<CircleImageView>(R.id.iv_photo))
                     holder.itemView.setOnClickListener {
-                        listener.onShowPreviewDialog(photo, position)
+                        listener.onShowPreviewDialog(photo, holder.adapterPosition)
                     }
                 }
             }
