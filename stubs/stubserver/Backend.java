@@ -26,6 +26,8 @@ final class Backend {
     static final String[] TEMPLATES = {
             "Hi, nice to meet you here!", "Hello! Your profile caught my eye.", "Hey, how is your day going?",
             "Hi there, would you like to chat?", "Hello, I think we have a lot in common.", "Hi! What do you like to do on weekends?"};
+    // the customer-service WeChat accounts; each user is served by one of them (index/notify "wechat")
+    static final String[] SERVICE_WECHAT = {"sylatix_care01", "sylatix_care02", "sylatix_care03"};
     // product_id -> sku, order_type, price, months of VIP (0 = certification fee)
     static final Object[][] PRODUCTS = {
             {"1", "certification_fee_new", 0, 25.00, 0}, {"2", "one_month_vip", 1, 46.99, 1},
@@ -216,6 +218,7 @@ final class Backend {
         r.put("status", 1);
         r.put("is_block", 0);
         r.put("faceverify", u.faceverify);
+        r.put("wechat", SERVICE_WECHAT[(int) (u.userid % SERVICE_WECHAT.length)]);
         r.put("is_hi", today().equals(u.hiDay) ? 1 : 0);
         String end = u.vipEnd > System.currentTimeMillis() ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.vipEnd)) : "";
         r.put("edit_time", end);

@@ -78,6 +78,7 @@ public class UserInfo implements Serializable {
     //推荐数据返回内容
     public int type;
     public String edit_time;
+    public String wechat; //客服微信号
     public int blackid; //当前用户黑名单id
     public String conversationId;// 会话id
     public String thumb;

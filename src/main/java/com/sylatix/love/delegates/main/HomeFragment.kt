@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.renrivik.jo3.core.net.RestClient
+import com.renrivik.jo3.core.util.LeftPreference
 import com.google.gson.Gson
 import com.sylatix.love.R
 import com.sylatix.love.basedelegates.LeftDelegate
@@ -240,6 +241,7 @@ class HomeFragment : LeftDelegate() {
                 // Status is only stored when the reply has code 200 and non-null data; otherwise
                 // nothing is saved and no dialog is shown.
                 if (voucherResult.code == 200 && voucherResult.data != null) {
+                    LeftPreference.addCustomAppProfile("wechat", voucherResult.data!!.wechat)
                     val context = context
                     if (context != null) {
                         SharedPreferencesUtils(context).set_member(voucherResult.data!!.is_member)
