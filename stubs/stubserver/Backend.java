@@ -20,7 +20,8 @@ import java.util.stream.Collectors;
 
 final class Backend {
     static final int TOKEN_INVALID = 10110, BAD = 400, WRONG_LOGIN = 401, NOT_FOUND = 404, CONFLICT = 409,
-            NEW_USER = 105, NO_MORE = 101, NO_VISITORS = 103, PROFILE_INCOMPLETE = 10112, REFUSED = 10211, VIP_ONLY = 20201;
+            NEW_USER = 105, NO_MORE = 101, NO_VISITORS = 103, PROFILE_INCOMPLETE = 10112, REFUSED = 10211, VIP_ONLY = 20201,
+            FACE_CHECK = 30217;
     static final int PAGE = 10, BLOCK_PAGE = 30, FREE_MESSAGES_PER_DAY = 5, HOT_LIKES = 3, GREET_COUNT = 5;
     static final long CODE_TTL = 10 * 60 * 1000L;
     static final String[] TEMPLATES = {
@@ -392,7 +393,7 @@ final class Backend {
         User u = byMobile(mobile);
         if (u != null) {
             if (!login) return err(CONFLICT, "This phone number is already registered");
-            return ok("Login successful", session(u, login(u)));
+            return signIn(u);
         }
         verifiedMobiles.put(s(p, "__deviceid"), mobile);
         return login ? err(NEW_USER, "Please complete your profile") : ok("Verified", null);
@@ -402,7 +403,14 @@ final class Backend {
         User u = byMail(s(p, "email"));
         if (u == null || u.password == null || !u.password.equals(s(p, "password")))
             return err(WRONG_LOGIN, "Wrong e-mail or password");
-        return ok("Login successful", session(u, login(u)));
+        return signIn(u);
+    }
+
+    // an account flagged for a face re-check gets its token only for my/user_change_auth, the live photo
+    Map<String, Object> signIn(User u) {
+        String token = login(u);
+        if (u.faceRecheck) return m("code", FACE_CHECK, "msg", "Please verify your face with a live photo", "data", m("token", token));
+        return ok("Login successful", session(u, token));
     }
 
     Map<String, Object> verifyMail(Map<String, String> p) {
@@ -490,6 +498,7 @@ final class Backend {
         if (image.isEmpty()) return err(BAD, "Please take a photo first");
         me.faceCheck = image;
         me.faceverify = 1;
+        me.faceRecheck = false;
         return ok("Verification successful", session(me, token));
     }
 

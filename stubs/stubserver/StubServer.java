@@ -114,8 +114,12 @@ public final class StubServer {
             r.put("video_url", u.videoUrl);
             r.put("auth_name", u.authName);
             r.put("auth_num", u.authNum);
+            r.put("auth_face", u.authFace);
             r.put("school", u.school);
+            r.put("academic_education", u.academicEducation);
+            r.put("academic_face", u.academicFace);
             r.put("face_check", u.faceCheck);
+            r.put("face_recheck", u.faceRecheck);
             r.put("likes_received", backend.likesOf(u));
             return r;
         }
@@ -165,6 +169,13 @@ public final class StubServer {
     public void review(String account, boolean pass) {
         synchronized (backend) {
             backend.review(backend.account(account), pass);
+        }
+    }
+
+    /** The back office flags the account: its next login must pass a live face photo (code 30217). */
+    public void requireFaceCheck(String account) {
+        synchronized (backend) {
+            backend.account(account).faceRecheck = true;
         }
     }
 

@@ -20,7 +20,7 @@ final class User {
     String videoUrl = "";
     boolean videoShown;
     String school = "", academicEducation = "", academicFace = "";
-    boolean certPaid, deleted;
+    boolean certPaid, deleted, faceRecheck;
     long vipEnd;
     String deleteReason;
     String hiDay = "", regtime = "";
