@@ -51,12 +51,16 @@ class AuthFragment : LeftDelegate() {
 		// The response can arrive after the view is destroyed. This check skips all updates in
 		// that case.
 		if (tv_auth_identiry != null) {
-			// Every row is reset to the default color first, because this runs on each visit. Only
-			// the rows that still need action are switched to dark below.
+			// Every row is reset to the default color and no click action first, because this runs
+			// on each visit. Only the rows that still need action are switched to dark below.
 			tv_auth_identiry.setTextColor(Color.parseColor("#ff5f8fef"))
 			tv_auth_payment.setTextColor(Color.parseColor("#ff5f8fef"))
 			tv_auth_video.setTextColor(Color.parseColor("#ff5f8fef"))
 			tv_auth_education.setTextColor(Color.parseColor("#ff5f8fef"))
+			layout_auth_identity.setOnClickListener(null)
+			layout_auth_payment.setOnClickListener(null)
+			layout_auth_video.setOnClickListener(null)
+			layout_auth_education.setOnClickListener(null)
 			//会员认证
 			if (userInfo.is_member == 0) {
 				tv_auth_payment.text = getString(R.string.auth_now)
