@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import com.sylatix.love.databinding.FragmentLauncherBinding;
 import com.sylatix.love.delegates.launcher.SplashPageDelegate;
 import com.sylatix.love.delegates.login.LoginFragment;
+import com.sylatix.love.delegates.main.MainDelegate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +36,13 @@ public class StartTest extends AppTestCase {
         launch();
         waitForTop(LoginFragment.class);
         assertSame(before, dialog());
+    }
+
+    @Test
+    public void signedInStartGoesToTheMainScreen() {
+        login("max@seed.example", "abc12345");
+        launch();
+        waitForTop(MainDelegate.class);
     }
 
     @Test
