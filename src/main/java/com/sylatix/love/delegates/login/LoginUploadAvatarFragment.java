@@ -154,6 +154,7 @@ public class LoginUploadAvatarFragment extends ImageChooseFragment implements Im
         params.put("height", userInfo.height);
         params.put("job", userInfo.job);
         params.put("income", userInfo.income);
+        params.put("education", userInfo.education);
         params.put("marry_time", userInfo.marry_time);
         String imei = LeftPreference.getCustomAppProfile("imei");
         params.put("__deviceid", imei);
