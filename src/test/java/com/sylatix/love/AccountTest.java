@@ -100,7 +100,8 @@ public class AccountTest extends AppTestCase {
         click(time.findViewById(R.id.btnSubmit));
         pick(info, R.id.layoutBasicLocation, 3, 1);
         pick(info, R.id.layoutBasicIncome, 4, -1);
-        click(info, R.id.rbFemale);
+        click(info, R.id.rbMale);
+        click(info, R.id.rbFemale);   // one gender at a time: the last tap counts
         pick(info, R.id.layoutSpouseBasicHeight, 20, -1);
         pick(info, R.id.layoutBasicProfession, 2, 1);
         pick(info, R.id.layoutEducation, 3, -1);
