@@ -232,7 +232,7 @@ public class NetCodeUtils {
                             MyApplication.getInstance().getActivity().start(CertificationTypeDelegate.newInstance());
                             break;
                         case 30215:
-                            MyApplication.getInstance().getActivity().start(AuthIdentityByArtificialFragment.newInstance(null));
+                            MyApplication.getInstance().getActivity().start(AuthIdentityByArtificialFragment.newInstance());
                             break;
                         case 30217://视频认证
                             // Closes the login dialog, then saves any token carried in the
