@@ -3,14 +3,17 @@ package com.sylatix.love.util;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
+import com.renrivik.jo3.core.net.RestClient;
 import com.sylatix.love.R;
 import com.sylatix.love.activity.LauncherActivity;
 
 /**
  * Bridge "android" of the Paymentwall page: the page script calls callback(amount, currency) on
- * paymentSuccess. The server learns of the payment from Paymentwall itself, so the app only
- * restarts into "main" to load the new membership state, as after a Google payment.
+ * paymentSuccess. The server checks the order (Paymentwall tells it of the payment); only its 200
+ * counts as paid, then the app restarts into "main" to load the new membership, as after a Google
+ * payment. Any other answer is shown through NetCodeUtils.
  */
 public class JavaScriptInterface {
 
@@ -22,9 +25,17 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void callback(String amount, String currency) {
-        mActivity.runOnUiThread(() -> {
-            ToastUtils.show(R.string.payment_success);
-            LauncherActivity.reStart(mActivity, "main");
-        });
+        mActivity.runOnUiThread(() -> RestClient.builder()
+                .url("order/check-paymentwall")
+                .params("amount", amount)
+                .params("currency", currency)
+                .success(response -> {
+                    if ("200".equals(JSONObject.parseObject(response).getString("code"))) {
+                        ToastUtils.show(R.string.payment_success);
+                        LauncherActivity.reStart(mActivity, "main");
+                    }
+                })
+                .buildWithSig()
+                .post());
     }
 }
