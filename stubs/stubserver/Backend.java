@@ -20,7 +20,9 @@ import java.util.stream.Collectors;
 
 final class Backend {
     static final int TOKEN_INVALID = 10110, BAD = 400, WRONG_LOGIN = 401, NOT_FOUND = 404, CONFLICT = 409,
-            NEW_USER = 105, NO_MORE = 101, NO_VISITORS = 103, PROFILE_INCOMPLETE = 10112, REFUSED = 10211, VIP_ONLY = 20201;
+            NEW_USER = 105, NO_MORE = 101, NO_VISITORS = 103, PROFILE_INCOMPLETE = 10112, REFUSED = 10211, VIP_ONLY = 20201,
+            NOT_PAID = 402, HOT_CHAT = 10220, FEE_DUE = 20202, PAY_FEE = 20200, CARDS_FEE = 20203, CARDS_VIP = 20204,
+            VIDEO_DUE = 30212, MANUAL_ID_DUE = 30215, ID_DUE = 30216, FACE_DUE = 30217;
     static final int PAGE = 10, BLOCK_PAGE = 30, FREE_MESSAGES_PER_DAY = 5, HOT_LIKES = 3, GREET_COUNT = 5;
     static final long CODE_TTL = 10 * 60 * 1000L;
     static final String[] TEMPLATES = {
@@ -314,7 +316,7 @@ final class Backend {
             case "user/touser_index": return touser(me, p);
             case "user/im-name": return imName(me, p);
             case "user/love": return love(me, p);
-            case "index/is-chat": return isChat(me, p);
+            case "index/is-chat": return isChat(me, p, token);
             case "index/chat": return chat(me, p);
             case "user/you-have-no-right": return canSendImage(me, p);
             case "hi/template": return template(me);
@@ -350,6 +352,7 @@ final class Backend {
             case "vip/ren": return ok("ok", product("1"));
             case "order/add-order": return addOrder(me, p, base);
             case "order/check-google-sylatix": return checkGoogle(me, p, null);
+            case "order/check-paymentwall": return checkPaymentwall(me);
             case "pay/googlev3-check": return checkGoogle(me, p, s(p, "order_num"));
             case "user/logout": return logout(me, p);
             default: return null;
@@ -364,7 +367,7 @@ final class Backend {
             "photo/photo-lists", "photo/photo-add", "photo/photo-del", "blocks/blocks-add", "blocks/blocks-lists",
             "blocks/blocks-del", "content/tip", "contentv2/report", "my/xueli", "my/shiming", "my/add-abroadinfo",
             "my/add-baidu-auth", "my/add-mobile", "my/video", "app/love-count", "vip/ren", "order/add-order",
-            "order/check-google-sylatix", "pay/googlev3-check", "user/logout"));
+            "order/check-google-sylatix", "order/check-paymentwall", "pay/googlev3-check", "user/logout"));
 
     // ---------------------------------------------------------------- login and registration
 
@@ -652,6 +655,7 @@ final class Backend {
         if (u == me) return err(BAD, "You cannot like yourself");
         if (hidden(me, u)) return err(REFUSED, "You cannot like this user");
         if (liked(me, u)) return ok("You already liked " + u.username, null);
+        if (me.demands.contains("fee") && !me.certPaid) return err(PAY_FEE, "Pay the certification fee to like members");
         Like k = new Like();
         k.seq = seq++;
         k.from = me.userid;
@@ -669,9 +673,24 @@ final class Backend {
         return null;
     }
 
-    Map<String, Object> isChat(User me, Map<String, String> p) {
+    Map<String, Object> isChat(User me, Map<String, String> p, String token) {
         Map<String, Object> r = chatGate(me, byIm(s(p, "im_name")));
+        if (r == null) r = demanded(me, token);
         return r != null ? r : ok("ok", null);
+    }
+
+    // what the back office asks of this account before it may start a chat (StubServer.demand), each met by the account's own state
+    Map<String, Object> demanded(User me, String token) {
+        for (String d : me.demands) {
+            boolean idOpen = me.is_auth != 1 && me.is_auth != 2;
+            if (d.equals("fee") && !me.certPaid) return err(FEE_DUE, "Pay the certification fee to start chatting");
+            if (d.equals("vip") && me.member(System.currentTimeMillis()) != 2) return err(HOT_CHAT, "Hot chat is for members: become a member to chat now");
+            if (d.equals("identity") && idOpen) return err(ID_DUE, "Verify your identity to start chatting");
+            if (d.equals("manual") && idOpen) return err(MANUAL_ID_DUE, "Please send your ID for a manual check to start chatting");
+            if (d.equals("video") && me.is_video != 1 && !me.videoOk()) return err(VIDEO_DUE, "Record a verification video to start chatting");
+            if (d.equals("face") && me.faceverify == 0) return m("code", FACE_DUE, "msg", "Take the live face check to start chatting", "data", m("token", token));
+        }
+        return null;
     }
 
     Map<String, Object> chat(User me, Map<String, String> p) {
@@ -788,6 +807,9 @@ final class Backend {
         long cursor = l(p, "sortId", 0);
         List<User> us = candidates(me);
         if (members) us.removeIf(u -> u.member(t) == 0);
+        // more member cards than the first page are for VIPs: certified members are offered VIP, the others the fee
+        if (members && cursor > 0 && me.member(t) != 2)
+            return err(me.member(t) == 1 ? CARDS_VIP : CARDS_FEE, "Get unlimited cards today");
         us.sort(Comparator.comparingLong((User u) -> -u.userid));
         Predicate<User> first = members ? u -> u.member(t) == 2 : u -> fits(me, u);
         List<User> p1 = us.stream().filter(first).collect(Collectors.toList());
@@ -955,9 +977,15 @@ final class Backend {
             if (o.userid == me.userid && o.pay_type.equals("google") && o.status.equals("unpaid") && match && row[1].equals(sku)) order = o;
         }
         if (order == null) return err(NOT_FOUND, "No matching order");
-        order.status = "paid";
         order.google_token = token;
         order.google_order_id = s(p, "googleOrderId");
+        paid(order);
+        return ok("Payment successful", null);
+    }
+
+    void paid(Order order) {
+        User me = users.get(order.userid);
+        order.status = "paid";
         order.paytime = now();
         Object[] row = productRow(order.product_id);
         int months = (Integer) row[4];
@@ -966,6 +994,14 @@ final class Backend {
             long from = Math.max(me.vipEnd, System.currentTimeMillis());
             me.vipEnd = java.time.Instant.ofEpochMilli(from).atZone(java.time.ZoneId.systemDefault()).plusMonths(months).toInstant().toEpochMilli();
         }
+    }
+
+    // after the Paymentwall widget reports success: the user's latest Paymentwall order counts only once Paymentwall's pingback marked it paid
+    Map<String, Object> checkPaymentwall(User me) {
+        Order order = null;
+        for (Order o : orders) if (o.userid == me.userid && o.pay_type.equals("paymentwall")) order = o;
+        if (order == null) return err(NOT_FOUND, "No matching order");
+        if (!order.status.equals("paid")) return err(NOT_PAID, "Your payment has not been confirmed yet, it will be applied once Paymentwall confirms it");
         return ok("Payment successful", null);
     }
 

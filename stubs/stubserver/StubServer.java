@@ -161,6 +161,30 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Paymentwall's pingback for this order: Paymentwall took the payment, so the order is paid and its product applied.
+     * order/check-paymentwall then confirms it to the app.
+     */
+    public void paymentwallPingback(String orderNum) {
+        synchronized (backend) {
+            for (Backend.Order o : backend.orders)
+                if (o.order_num.equals(orderNum) && o.pay_type.equals("paymentwall") && o.status.equals("unpaid")) backend.paid(o);
+        }
+    }
+
+    /**
+     * What the back office asks of this account before it may start a chat: "fee", "vip", "identity", "manual", "video", "face"
+     * (replacing earlier demands); each is met by the account's own state (index/is-chat answers 20202, 10220, 30216, 30215,
+     * 30212, 30217 until then; a like answers 20200 while the fee is due).
+     */
+    public void demand(String account, String... checks) {
+        synchronized (backend) {
+            User u = backend.account(account);
+            u.demands.clear();
+            u.demands.addAll(java.util.Arrays.asList(checks));
+        }
+    }
+
     /** The back office's decision on everything of this account that waits for review (avatar, photos, identity, video, education). */
     public void review(String account, boolean pass) {
         synchronized (backend) {

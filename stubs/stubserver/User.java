@@ -3,9 +3,11 @@ package stubserver;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class User {
     final long userid;
@@ -26,6 +28,7 @@ final class User {
     String hiDay = "", regtime = "";
     int template;
     long likesSeen;
+    final Set<String> demands = new LinkedHashSet<>();
     final Map<String, Object> mate = new LinkedHashMap<>();
     final List<Photo> photos = new ArrayList<>();
 
