@@ -22,7 +22,7 @@ final class User {
     String videoUrl = "";
     boolean videoShown;
     String school = "", academicEducation = "", academicFace = "";
-    boolean certPaid, deleted;
+    boolean certPaid, deleted, faceRecheck;
     long vipEnd;
     String deleteReason;
     String hiDay = "", regtime = "";
