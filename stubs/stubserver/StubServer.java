@@ -115,8 +115,12 @@ public final class StubServer {
             r.put("video_url", u.videoUrl);
             r.put("auth_name", u.authName);
             r.put("auth_num", u.authNum);
+            r.put("auth_face", u.authFace);
             r.put("school", u.school);
+            r.put("academic_education", u.academicEducation);
+            r.put("academic_face", u.academicFace);
             r.put("face_check", u.faceCheck);
+            r.put("face_recheck", u.faceRecheck);
             r.put("likes_received", backend.likesOf(u));
             return r;
         }
@@ -162,6 +166,30 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Paymentwall's pingback for this order: Paymentwall took the payment, so the order is paid and its product applied.
+     * order/check-paymentwall then confirms it to the app.
+     */
+    public void paymentwallPingback(String orderNum) {
+        synchronized (backend) {
+            for (Backend.Order o : backend.orders)
+                if (o.order_num.equals(orderNum) && o.pay_type.equals("paymentwall") && o.status.equals("unpaid")) backend.paid(o);
+        }
+    }
+
+    /**
+     * What the back office asks of this account before it may start a chat: "fee", "vip", "identity", "manual", "video", "face"
+     * (replacing earlier demands); each is met by the account's own state (index/is-chat answers 20202, 10220, 30216, 30215,
+     * 30212, 30217 until then; a like answers 20200 while the fee is due).
+     */
+    public void demand(String account, String... checks) {
+        synchronized (backend) {
+            User u = backend.account(account);
+            u.demands.clear();
+            u.demands.addAll(java.util.Arrays.asList(checks));
+        }
+    }
+
     /** The back office's decision on everything of this account that waits for review (avatar, photos, identity, video, education). */
     public void review(String account, boolean pass) {
         synchronized (backend) {
@@ -172,6 +200,13 @@ public final class StubServer {
     /** How many requests to the api path (lower case, e.g. "photo/get-photo-all") the backend has handled. */
     public int hits(String api) {
         return hits.getOrDefault(api, 0);
+    }
+
+    /** The back office flags the account: its next login must pass a live face photo (code 30217). */
+    public void requireFaceCheck(String account) {
+        synchronized (backend) {
+            backend.account(account).faceRecheck = true;
+        }
     }
 
     /** Bytes stored in the OSS bucket under "bucket/key", or null. */
