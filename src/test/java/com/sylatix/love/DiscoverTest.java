@@ -278,8 +278,7 @@ public class DiscoverTest extends AppTestCase {
         click(main, R.id.rb_selection);
         PopularityFragment visitors = waitForFragment(PopularityFragment.class);
         RecyclerView rv = waitForRows(visitors, R.id.rvWithPermission);
-        List<String> names = new ArrayList<>();
-        for (Object u : ((PopularityAdapter) rv.getAdapter()).getData()) names.add(((UserInfo) u).username);
+        List<String> names = names(((PopularityAdapter) rv.getAdapter()).getData());
         // Ethan (13) is visited by 14, 16 and 18 in the seed
         assertTrue(names.toString(), names.containsAll(List.of("Zoe", "Ella", "Ava")));
         clickRow(rv, 0);
@@ -448,7 +447,8 @@ public class DiscoverTest extends AppTestCase {
     private static String latestLikerOf(Object userid) {
         List<Map<String, Object>> likes = SERVER.records("likes");
         for (int i = likes.size() - 1; i >= 0; i--) {
-            if (likes.get(i).get("to").equals(userid)) return (String) SERVER.user(String.valueOf(likes.get(i).get("from"))).get("username");
+            Map<String, Object> from = SERVER.user(String.valueOf(likes.get(i).get("from")));
+            if (likes.get(i).get("to").equals(userid) && !Boolean.TRUE.equals(from.get("deleted"))) return (String) from.get("username");
         }
         return null;
     }
@@ -498,8 +498,9 @@ public class DiscoverTest extends AppTestCase {
     /** A user's pull up at the end of the list: scroll to the end, drag up past the threshold; true if it started a load. */
     private static boolean pullUp(SmartRefreshLayout layout) {
         RecyclerView rv = findRecycler(layout);
-        rv.scrollBy(0, 1_000_000);
         idle();
+        // no looper turn between the scroll and the drag: a picture arriving could resize the rows
+        rv.scrollBy(0, 1_000_000);
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.9f, to = from - 300 * layout.getResources().getDisplayMetrics().density;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
