@@ -18,12 +18,17 @@ import com.sylatix.love.activity.LauncherActivity;
 import com.sylatix.love.delegates.login.LoginFragment;
 import com.sylatix.love.delegates.main.MainDelegate;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import stubserver.StubServer;
@@ -39,6 +44,17 @@ public abstract class AppTestCase {
     private static int counter = 0;
 
     protected LauncherActivity activity;
+    private final List<ActivityController<LauncherActivity>> started = new ArrayList<>();
+
+    /** Takes the test's activities off the event bus, so that none of them reacts to the next test's events. */
+    @After
+    public void closeActivities() {
+        for (ActivityController<LauncherActivity> controller : started) {
+            if (EventBus.getDefault().isRegistered(controller.get())) {
+                EventBus.getDefault().unregister(controller.get());
+            }
+        }
+    }
 
     /** A mail address no other test uses. */
     protected static String newMail() {
@@ -46,7 +62,9 @@ public abstract class AppTestCase {
     }
 
     protected LauncherActivity launch() {
-        activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class);
+        started.add(controller);
+        activity = controller.setup().get();
         idle();
         return activity;
     }
@@ -97,7 +115,9 @@ public abstract class AppTestCase {
     protected LauncherActivity followRestart() {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity was started", next);
-        activity = Robolectric.buildActivity(LauncherActivity.class, next).setup().get();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, next);
+        started.add(controller);
+        activity = controller.setup().get();
         idle();
         return activity;
     }
