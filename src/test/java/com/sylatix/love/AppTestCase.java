@@ -27,6 +27,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -184,6 +191,25 @@ public abstract class AppTestCase {
         type(byMail, R.id.et_password, password);
         click(byMail, R.id.btnLogin);
         return waitForTop(MainDelegate.class);
+    }
+
+    /** A form POST straight to the stub server, as another device or a user's own account would send it; the reply's body. */
+    protected static String send(String token, String path, String... kv) {
+        StringBuilder form = new StringBuilder(token == null ? "" : "token=" + token);
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(form.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected static void pause(long ms) {

@@ -406,28 +406,9 @@ public class DiscoverTest extends AppTestCase {
     }
 
     private static String post(String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(body);
-            }
-            String reply = body.toString(StandardCharsets.UTF_8);
-            assertTrue(path + ": " + reply, reply.contains("\"code\":200"));
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        String reply = send(null, path, kv);
+        assertTrue(path + ": " + reply, reply.contains("\"code\":200"));
+        return reply;
     }
 
     private RecommendDetailsDelegate openProfileBySearch(String name) {

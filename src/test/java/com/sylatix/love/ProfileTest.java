@@ -377,20 +377,9 @@ public class ProfileTest extends AppTestCase {
     }
 
     static String post(String path, String... kv) {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/" + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(reply, reply.contains("\"code\":200"));
-            return reply;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        String reply = send(null, path, kv);
+        assertTrue(path + ": " + reply, reply.contains("\"code\":200"));
+        return reply;
     }
 
     /** Taps the row (again while the screen behind is still loading) until the screen it opens is on top. */

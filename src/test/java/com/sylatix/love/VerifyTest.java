@@ -364,26 +364,9 @@ public class VerifyTest extends AppTestCase {
     }
 
     private static String post(String path, String token, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder(token == null ? "" : "token=" + token);
-            for (int i = 0; i < kv.length; i += 2) {
-                form.append(form.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(body, body.contains("\"code\":200"));
-                return body;
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        String body = send(token, path, kv);
+        assertTrue(body, body.contains("\"code\":200"));
+        return body;
     }
 
     /** Logs in and goes home -> avatar -> my page -> verification, until the identity row shows the given state. */
