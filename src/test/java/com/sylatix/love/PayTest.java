@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
+import com.maning.mndialoglibrary.MProgressDialog;
 import com.sylatix.love.basedelegates.web.WebDelegateImpl;
 import com.sylatix.love.bean.CodeEvent;
 import com.sylatix.love.delegates.WebDelegate;
@@ -166,8 +167,7 @@ public class PayTest extends AppTestCase {
         pullUp(cards);
         click(unlimitedCards().findViewById(R.id.tv_get));
         waitForTop(AuthPaymentFragment.class);
-        current().getSupportDelegate().popTo(MainDelegate.class, false);
-        idle();
+        backToMain();
 
         // 20204 once certified: the offer leads to VIP
         Map<String, Object> order = post("order/add-order", "token", TOKENS.get(mail), "product_id", "1", "order_type", "0",
@@ -195,8 +195,7 @@ public class PayTest extends AppTestCase {
             click(chat);
             click(prompt().findViewById(R.id.btn_upload_info));
             waitForTop((Class<?>) c[1]);
-            current().getSupportDelegate().popTo(MainDelegate.class, false);
-            idle();
+            backToMain();
         }
         // 20201: pictures in a chat are for VIPs
         SERVER.demand(mail);
@@ -205,14 +204,12 @@ public class PayTest extends AppTestCase {
         click(((ViewGroup) find(root(chatPage), EaseChatExtendMenu.class)).getChildAt(0));
         click(prompt().findViewById(R.id.btn_upload_info));
         waitForTop(VipFragment.class);
-        current().getSupportDelegate().popTo(MainDelegate.class, false);
-        idle();
+        backToMain();
         // 20200 opens the fee page without asking
         SERVER.demand(mail, "fee");
         click(firstCard(main).findViewById(R.id.iv_like));
         waitForTop(AuthPaymentFragment.class);
-        current().getSupportDelegate().popTo(MainDelegate.class, false);
-        idle();
+        backToMain();
         // 10112 (avatar refused) asks for the profile
         SERVER.review(mail, false);
         click(chat);
@@ -380,5 +377,12 @@ public class PayTest extends AppTestCase {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> post(String path, String... kv) {
         return new Gson().fromJson(send(null, path, kv), Map.class);
+    }
+
+    /** Back to the main screen once the page has its reply (its loader is modal: a user can't leave before). */
+    private void backToMain() {
+        waitFor("the page's reply", () -> !MProgressDialog.isShowing());
+        current().getSupportDelegate().popTo(MainDelegate.class, false);
+        idle();
     }
 }
