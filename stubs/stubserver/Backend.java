@@ -638,6 +638,8 @@ final class Backend {
         if (other != null && other != me) return err(CONFLICT, "This phone number is already bound");
         if (!takeCode(mobile, "binding", s(p, "yzm"))) return err(BAD, "Wrong or expired verification code");
         me.mobile = mobile;
+        // binding is one of the identity chooser's methods: a confirmed number verifies the identity
+        me.is_auth = 2;
         return ok("Phone number bound", null);
     }
 

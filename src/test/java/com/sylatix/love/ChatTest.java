@@ -46,6 +46,7 @@ import com.sylatix.love.delegates.main.MainDelegate;
 import com.sylatix.love.delegates.main.MessageFragment;
 import com.sylatix.love.delegates.main.PopularityFragment;
 import com.sylatix.love.delegates.message.ChatDelegate;
+import com.sylatix.love.delegates.message.ReportDelegate;
 import com.sylatix.love.delegates.recommend.RecommendDetailsDelegate;
 import com.sylatix.love.delegates.setting.CheatproofFragment;
 import com.sylatix.love.delegates.setting.HelpDelegate;
@@ -155,6 +156,31 @@ public class ChatTest extends AppTestCase {
         // the list shows what was sent
         ListView list = ((EaseChatMessageList) root(chat).findViewById(R.id.message_list)).getListView();
         waitFor("list", () -> list.getAdapter().getCount() >= 3);
+
+        // the peer's avatar opens the peer's profile, and a report from this chat names the peer
+        say(peer, (String) henry.get("im_name"), "hi Henry", (String) peerUser.get("username"));
+        click(waitFor("peer's row", () -> list.getAdapter().getCount() >= 4 && list.getChildCount() > 0
+                ? list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ease_iv_userhead) : null));
+        waitForTop(RecommendDetailsDelegate.class);
+        activity.onBackPressed();
+        waitForTop(ChatDelegate.class);
+        click(chat, R.id.iv_right);
+        click(popup(R.id.tv_report).findViewById(R.id.tv_report));
+        ReportDelegate report = waitForTop(ReportDelegate.class);
+        click(report, R.id.layout_sp);
+        click(dialog().findViewById(R.id.btnSubmit));
+        type(report, R.id.et_info, "Rude");
+        click(report, R.id.btn_commit);
+        waitFor("report", () -> SERVER.records("reports").stream().anyMatch(r -> r.get("from").equals(henry.get("userid"))
+                && String.valueOf(peerUser.get("userid")).equals(r.get("touserid"))));
+
+        // back right after a send: the check's reply comes when the chat is gone, and the text still goes
+        ChatDelegate again = waitForTop(ChatDelegate.class);
+        type(again, R.id.ease_et_sendmessage, "see you");
+        root(again).findViewById(R.id.ease_btn_send).performClick();
+        activity.onBackPressed();
+        waitFor("sent after leaving", () -> last(peer, (String) henry.get("im_name"), "see you"));
+        waitForTop(MainDelegate.class);
     }
 
     @Test

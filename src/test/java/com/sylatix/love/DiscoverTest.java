@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylatix.love.adapter.HeartbeatAdapter;
 import com.sylatix.love.adapter.HeartbeatYourLikeAdapter;
 import com.sylatix.love.adapter.HomeAdapter;
 import com.sylatix.love.adapter.PopularityAdapter;
@@ -161,6 +162,14 @@ public class DiscoverTest extends AppTestCase {
         for (UserInfo u : ((SearchAdapter) rv.getAdapter()).getData()) {
             assertTrue(u.username + " earns " + u.income, Long.parseLong(u.income) >= 200000);
         }
+        // reset: the hint shows again and the next search is unfiltered
+        current().onBackPressed();
+        waitForTop(SearchFragment.class);
+        click(search, R.id.tv_reset);
+        assertEquals("", text(root(search), R.id.tv_income));
+        click(search, R.id.tv_commit);
+        RecyclerView all = waitForRows(waitForTop(SearchResultFragment.class), R.id.rv_result);
+        assertTrue(((SearchAdapter) all.getAdapter()).getData().stream().anyMatch(u -> Long.parseLong(u.income) < 200000));
     }
 
     @Test
@@ -270,6 +279,19 @@ public class DiscoverTest extends AppTestCase {
         assertEquals(latestLikerOf(me.get("userid")), text(teaser, R.id.tv_name));
         click(likes, R.id.btnVip);
         waitForTop(AuthPaymentFragment.class);
+    }
+
+    @Test
+    public void job20AMembersPullShowsANewLiker() {
+        MainDelegate main = login("lily@seed.example", PW);
+        click(main, R.id.rb_recommend);
+        click(waitForFragment(HeartbeatFragment.class), R.id.tvLikeMe);
+        HeartbeatToYouFragment likes = waitForFragment(HeartbeatToYouFragment.class);
+        RecyclerView rv = waitForRows(likes, R.id.rvWithPermission);
+        long liker = ((Number) SERVER.user(register(1)).get("userid")).longValue();
+        post("user/love", "token", token, "to_userid", String.valueOf(SERVER.user("lily@seed.example").get("userid")));
+        assertTrue(pull(view(likes, R.id.srfWithPermission), false));
+        waitFor("the new liker", () -> ids(((HeartbeatAdapter) rv.getAdapter()).getData()).contains(liker));
     }
 
     @Test
@@ -476,14 +498,19 @@ public class DiscoverTest extends AppTestCase {
         click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** A user's pull up at the end of the list: scroll to the end, drag up past the threshold; true if it started a load. */
     private static boolean pullUp(SmartRefreshLayout layout) {
+        return pull(layout, true);
+    }
+
+    /** A user's pull up at the end of the list (or down at its top): scroll there, drag past the threshold; true if it started a load (a refresh). */
+    private static boolean pull(SmartRefreshLayout layout, boolean up) {
         RecyclerView rv = findRecycler(layout);
         idle();
         // no looper turn between the scroll and the drag: a picture arriving could resize the rows
-        rv.scrollBy(0, 1_000_000);
+        rv.scrollBy(0, up ? 1_000_000 : -1_000_000);
         long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.9f, to = from - 300 * layout.getResources().getDisplayMetrics().density;
+        float x = layout.getWidth() / 2f, from = layout.getHeight() * (up ? 0.9f : 0.1f),
+                to = from + (up ? -300 : 300) * layout.getResources().getDisplayMetrics().density;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 5; i++) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));

@@ -16,6 +16,7 @@ import com.sylatix.love.delegates.launcher.SplashPageDelegate;
 import com.sylatix.love.delegates.login.LoginFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2 (read the agreement and the privacy policy) and 9 (change the language), and the navigation rules. */
 public class NavigationTest extends AppTestCase {
@@ -30,6 +31,14 @@ public class NavigationTest extends AppTestCase {
         links[1].onClick(agreement);
         WebDelegate policy = waitForTop(WebDelegate.class);
         assertEquals(activity.getString(R.string.privacy_licenses), text(root(policy), R.id.tvTitle));
+        assertFalse(consent.isShowing());
+        // back from the page: one consent dialog again, and none left once agreed
+        activity.onBackPressed();
+        waitForTop(SplashPageDelegate.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        click(dialog().findViewById(R.id.btn_agree));
+        waitForTop(LoginFragment.class);
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test

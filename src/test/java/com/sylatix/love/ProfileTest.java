@@ -33,6 +33,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylatix.love.adapter.FeedbackAdapter;
+import com.sylatix.love.adapter.HomeAdapter;
 import com.sylatix.love.delegates.WebDelegate;
 import com.sylatix.love.delegates.auth.AuthPaymentFragment;
 import com.sylatix.love.delegates.main.MainDelegate;
@@ -266,6 +267,7 @@ public class ProfileTest extends AppTestCase {
             RecyclerView rv = root(main).findViewById(R.id.rvRecommend);
             return rv != null && rv.getChildCount() > 0 ? rv : null;
         });
+        long target = ((HomeAdapter) list.getAdapter()).getData().get(list.getChildAdapterPosition(list.getChildAt(0))).userid;
         click(list.getChildAt(0));
         RecommendDetailsDelegate detail = waitForTop(RecommendDetailsDelegate.class);
         click(detail, R.id.iv_right);
@@ -286,6 +288,7 @@ public class ProfileTest extends AppTestCase {
         click(report, R.id.btn_commit);
         Map<String, Object> r = waitFor("report", () -> SERVER.records("reports").stream()
                 .filter(x -> x.get("from").equals(SERVER.user(mail).get("userid"))).findFirst().orElse(null));
+        assertEquals(String.valueOf(target), r.get("touserid"));
         assertEquals(type, r.get("content"));
         assertEquals("Asked me for money", r.get("suggestion"));
         assertEquals(kept, r.get("img"));

@@ -60,5 +60,10 @@ public class StartTest extends AppTestCase {
         click(again.findViewById(R.id.btn_disagree_again_check_licenses));
         assertTrue(consent.isShowing());
         assertTrue(activity.getTopFragment() instanceof SplashPageDelegate);
+        // the last dialog's exit closes the app
+        click(consent.findViewById(R.id.btn_disagree));
+        click(dialog().findViewById(R.id.btn_disagree_logout));
+        click(dialog().findViewById(R.id.btn_disagree_again_logout));
+        assertTrue(activity.isFinishing());
     }
 }

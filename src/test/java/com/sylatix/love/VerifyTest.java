@@ -130,6 +130,9 @@ public class VerifyTest extends AppTestCase {
         click(byPhone, R.id.btn_commit);
         finishWithSuccessDialog();
         assertEquals(phone, SERVER.user(mail).get("mobile"));
+        // the bound phone verifies the identity
+        AuthFragment auth = waitForTop(AuthFragment.class);
+        waitFor("identity verified", () -> str(R.string.authenticated).equals(text(root(auth), R.id.tv_auth_identiry)));
     }
 
     @Test

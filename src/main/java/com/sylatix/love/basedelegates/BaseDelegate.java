@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.renrivik.jo3.core.util.LeftPreference;
 import com.renrivik.jo3.core.util.LocalManageUtil;
 import com.renrivik.jo3.core.util.SPUtil;
 import com.renrivik.jo3.core.util.antishake.AntiShake;
@@ -432,6 +433,9 @@ public abstract class BaseDelegate extends Fragment implements ISupportFragment 
         //全部小写
         user.conversationId = user.conversationId.toLowerCase();
         ChatUserManager.getInstance().putUserInfo(user.conversationId, user);
+        // 举报与头像点击读取的用户id
+        LeftPreference.addCustomAppProfile(user.conversationId + "id", String.valueOf(user.userid));
+        LeftPreference.addCustomAppProfile(user.conversationId + "_id", String.valueOf(user.userid));
         //保存到数据库
         Flowable.just(user.conversationId).map(account -> {
             UserDatabase db = UserDatabase.getInstance(_mActivity);

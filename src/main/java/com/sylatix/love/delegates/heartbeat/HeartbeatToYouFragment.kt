@@ -276,6 +276,8 @@ class HeartbeatToYouFragment : UpdateDatumDelegate() {
                         }
                     })
                     requireView().findViewById<RecyclerView>(R.id.rvWithPermission).adapter = vipListAdapter
+                } else {
+                    vipListAdapter!!.refresh(userList)
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.srfWithPermission).finishRefresh()
             } else {

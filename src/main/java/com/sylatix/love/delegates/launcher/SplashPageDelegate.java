@@ -70,6 +70,12 @@ public class SplashPageDelegate extends LeftDelegate {
 
     private void showDialog() {
         View disclaimerView = LayoutInflater.from(_mActivity).inflate(R.layout.dialog_disclaimer, null);
+        // 隐私声明dialog
+        AlertDialog dialog = new AlertDialog.Builder(_mActivity, R.style.TransparentDialog)
+                .setView(disclaimerView)
+                .setCancelable(false)
+                .create();
+
         try {
             TextView tvAgreement = disclaimerView.findViewById(R.id.tv_agreement);
             String agreementText = tvAgreement.getText().toString();
@@ -86,6 +92,7 @@ public class SplashPageDelegate extends LeftDelegate {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     start(WebDelegate.newInstance(getString(R.string.user_licenses), "http://app.example/web/#/h5agreement"));
                 }
 
@@ -99,6 +106,7 @@ public class SplashPageDelegate extends LeftDelegate {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     start(WebDelegate.newInstance(getString(R.string.privacy_licenses), "http://app.example/web/#/h5privacy"));
                 }
 
@@ -116,12 +124,6 @@ public class SplashPageDelegate extends LeftDelegate {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        // 隐私声明dialog
-        AlertDialog dialog = new AlertDialog.Builder(_mActivity, R.style.TransparentDialog)
-                .setView(disclaimerView)
-                .setCancelable(false)
-                .create();
 
         // disagree dialog
         View disagreeDialogView = LayoutInflater.from(_mActivity).inflate(R.layout.dialog_tips_disagree, null);
@@ -162,6 +164,7 @@ public class SplashPageDelegate extends LeftDelegate {
         });
         disagreeAgainDialogView.findViewById(R.id.btn_disagree_again_logout).setOnClickListener(v -> {
             disagreeAgainDialog.dismiss();
+            _mActivity.finish();
         });
         disagreeAgainDialogView.findViewById(R.id.btn_disagree_again_check_licenses).setOnClickListener(v -> {
             disagreeAgainDialog.dismiss();

@@ -66,7 +66,9 @@ import org.greenrobot.eventbus.EventBus
 class ChatDelegate : ImageChooseFragment(), EMMessageListener,
     ImageChooseFragment.IImageUploadListener {
 
-    private fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+    // null once the view is gone (a reply arriving after the chat was left), as the callers' checks expect
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View?> findViewById(id: Int): T = view?.findViewById<View>(id) as T
 
     private var isAuth = 0
     private var isMessageListInitFinish = false
@@ -764,6 +766,8 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
         // Pairs with addMessageListener in onActivityCreated, so no SDK events reach this fragment
         // after its view is gone.
         EMClient.getInstance().chatManager().removeMessageListener(this)
+        // the list went with the view: a send's status arriving later has nothing to redraw
+        isMessageListInitFinish = false
     }
 
     override fun onMessageRecalled(messages: MutableList<EMMessage>?) {

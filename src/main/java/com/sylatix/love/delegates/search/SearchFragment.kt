@@ -81,12 +81,18 @@ class SearchFragment : LeftDelegate(), BottomSelectDialog.OnBottomSelectListener
             }
         })
         tv_reset.setOnClickListener {
+            request = SearchRequest()
             et_keyword.setText("")
             initRangeProgress(80.0f, 200.0f)
+            tv_location.text = ""
             tv_location.setHint(R.string.unlimited)
+            tv_identity_status.text = ""
             tv_identity_status.setHint(R.string.unlimited)
+            tv_video_status.text = ""
             tv_video_status.setHint(R.string.unlimited)
+            tv_education_status.text = ""
             tv_education_status.setHint(R.string.unlimited)
+            tv_income.text = ""
             tv_income.setHint(R.string.unlimited)
         }
         initRangeProgress(80.0f, 200.0f)
