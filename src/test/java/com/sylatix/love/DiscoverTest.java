@@ -267,10 +267,7 @@ public class DiscoverTest extends AppTestCase {
 
     @Test
     public void job20WhoLikedMeShowsANonMemberTheTeaser() {
-        MainDelegate main = login("sophia@seed.example", PW);
-        click(main, R.id.rb_recommend);
-        click(waitForFragment(HeartbeatFragment.class), R.id.tvLikeMe);
-        HeartbeatToYouFragment likes = waitForFragment(HeartbeatToYouFragment.class);
+        HeartbeatToYouFragment likes = openWhoLikedMe("sophia@seed.example");
         View teaser = view(likes, R.id.layoutWithoutPermission);
         waitFor("teaser", () -> teaser.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(likes, R.id.layoutWithPermission).getVisibility());
@@ -283,10 +280,7 @@ public class DiscoverTest extends AppTestCase {
 
     @Test
     public void job20AMembersPullShowsANewLiker() {
-        MainDelegate main = login("lily@seed.example", PW);
-        click(main, R.id.rb_recommend);
-        click(waitForFragment(HeartbeatFragment.class), R.id.tvLikeMe);
-        HeartbeatToYouFragment likes = waitForFragment(HeartbeatToYouFragment.class);
+        HeartbeatToYouFragment likes = openWhoLikedMe("lily@seed.example");
         RecyclerView rv = waitForRows(likes, R.id.rvWithPermission);
         long liker = ((Number) SERVER.user(register(1)).get("userid")).longValue();
         post("user/love", "token", token, "to_userid", String.valueOf(SERVER.user("lily@seed.example").get("userid")));
@@ -425,6 +419,14 @@ public class DiscoverTest extends AppTestCase {
                 "country", "Canada", "address", "Toronto", "height", "172", "income", "100000", "marry_time", "1");
         token = reply.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         return mail;
+    }
+
+    /** Logs in and opens the Likes tab's "who liked me" page. */
+    private HeartbeatToYouFragment openWhoLikedMe(String mail) {
+        MainDelegate main = login(mail, PW);
+        click(main, R.id.rb_recommend);
+        click(waitForFragment(HeartbeatFragment.class), R.id.tvLikeMe);
+        return waitForFragment(HeartbeatToYouFragment.class);
     }
 
     private static String post(String path, String... kv) {
