@@ -22,7 +22,7 @@ public class Configurator {
     private static final ArrayList<Interceptor> INTERCEPTORS = new ArrayList<>();
 
     private Configurator() {
-        LEFT_CONFIGS.put(ConfigKeys.CONFIG_READY, false);
+        LEFT_CONFIGS.put(ConfigKeys.CONFIG_READY.name(), false);
         LEFT_CONFIGS.put(ConfigKeys.HANDLER, HANDLER);
     }
 
