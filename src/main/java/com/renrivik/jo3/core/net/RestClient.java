@@ -107,7 +107,14 @@ public final class RestClient {
             public void onResponse(Call call, Response response) throws IOException {
                 final int status = response.code();
                 final String message = response.message();
-                final String body = response.body() != null ? response.body().string() : "";
+                final String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 response.close();
                 HANDLER.post(() -> {
                     stopLoading();
