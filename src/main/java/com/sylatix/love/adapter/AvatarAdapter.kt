@@ -41,6 +41,12 @@ class AvatarAdapter(private val context: Context, private val list: List<UserInf
             layoutParams.marginEnd = 0
             layoutParams.width = DisplayUtil.dp2px(context, 50f)
             holder.itemView.ivWithout.layoutParams = layoutParams
+        } else {
+            val layoutParams = holder.itemView.ivWithout.layoutParams as RecyclerView.LayoutParams
+            layoutParams.marginStart = holder.defaultLayoutParams.marginStart
+            layoutParams.marginEnd = holder.defaultLayoutParams.marginEnd
+            layoutParams.width = holder.defaultLayoutParams.width
+            holder.itemView.ivWithout.layoutParams = layoutParams
         }
         // Every face is blurred, and a missing or failed image shows the default head.
         Glide.with(context).load(list[position].face)
@@ -51,5 +57,8 @@ class AvatarAdapter(private val context: Context, private val list: List<UserInf
                 .into(holder.itemView.ivWithout)
     }
 
-    class AvatarHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AvatarHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // A copy of the params as inflated; positions other than 0 get its margins and width back.
+        val defaultLayoutParams = RecyclerView.LayoutParams(itemView.ivWithout.layoutParams as RecyclerView.LayoutParams)
+    }
 }
