@@ -40,13 +40,13 @@ class BlacklistAdapter(private val context: Context, private val list: MutableLi
                         .placeholder(R.mipmap.ic_default_head)
                         .error(R.mipmap.ic_default_head))
                 .into(holder.itemView.iv_photo)
-        // An empty username, income or addtime leaves that text view as it is.
-        if (!TextUtils.isEmpty(item.username)) holder.itemView.tv_name.text = item.username
+        // An empty username, income or addtime clears that text view.
+        holder.itemView.tv_name.text = if (!TextUtils.isEmpty(item.username)) item.username else ""
         // Age is always shown with the age_unit string after it, e.g. 25 followed by that unit.
         holder.itemView.tv_age.text = item.age.toString() + context.getString(R.string.age_unit)
         // The raw income value goes through VlueToPram.getIncomeName before it is shown.
-        if (!TextUtils.isEmpty(item.income)) holder.itemView.tv_income.text = VlueToPram.getIncomeName(context, item.income)
-        if (!TextUtils.isEmpty(item.addtime)) holder.itemView.tv_time.text = item.addtime
+        holder.itemView.tv_income.text = if (!TextUtils.isEmpty(item.income)) VlueToPram.getIncomeName(context, item.income) else ""
+        holder.itemView.tv_time.text = if (!TextUtils.isEmpty(item.addtime)) item.addtime else ""
     }
 
     // Appends to the current list instead of replacing it, then rebinds every row.
