@@ -133,19 +133,19 @@ class FindAdapter(private val context: Context, private var list: List<UserInfo>
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(R.mipmap.loading)
                         .error(R.mipmap.loading)
-                Glide.with(context).load(userInfo.photo!![0]).apply(option).into(imgPhoto1)
+                Glide.with(context).load(userInfo.photo!!.getOrNull(0)).apply(option).into(imgPhoto1)
                 // The middle of three photos has no transform, so its corners stay square.
                 option = RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(R.mipmap.loading)
                         .error(R.mipmap.loading)
-                Glide.with(context).load(userInfo.photo!![1]).apply(option).into(imgPhoto2)
+                Glide.with(context).load(userInfo.photo!!.getOrNull(1)).apply(option).into(imgPhoto2)
                 transform = GlideRoundTransform(context, 4f, GlideRoundTransform.CornerType.BOTTOM_RIGHT)
                 option = RequestOptions().transform(transform)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(R.mipmap.loading)
                         .error(R.mipmap.loading)
-                Glide.with(context).load(userInfo.photo!![2]).apply(option).into(imgPhoto3)
+                Glide.with(context).load(userInfo.photo!!.getOrNull(2)).apply(option).into(imgPhoto3)
                 // Each photo reports its own view along with the position, so the listener can
                 // tell which one was tapped.
                 imgPhoto1.setOnClickListener { listener.onItemClickByView(position, imgPhoto1) }
