@@ -39,6 +39,9 @@ class HomeAdapter(private val context: Context, private var data: MutableList<Us
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = info.username
         if (info.is_member == 0 || info.is_member == 1) {
             holder.itemView.findViewById<TextView>(R.id.tv_name).setCompoundDrawables(null, null, null, null)
+        } else {
+            val d = holder.nameDrawables
+            holder.itemView.findViewById<TextView>(R.id.tv_name).setCompoundDrawables(d[0], d[1], d[2], d[3])
         }
         // Only hot == 1 shows the icon; any other value hides it.
         holder.itemView.findViewById<ImageView>(R.id.iv_hot).visibility = if (info.hot == 1) View.VISIBLE else View.GONE
@@ -83,6 +86,8 @@ class HomeAdapter(private val context: Context, private var data: MutableList<Us
         notifyDataSetChanged()
     }
 
-    class HomeHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class HomeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val nameDrawables = itemView.findViewById<TextView>(R.id.tv_name).compoundDrawables
+    }
 
 }
