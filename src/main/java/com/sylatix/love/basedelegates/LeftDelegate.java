@@ -20,6 +20,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.renrivik.jo3.core.app.ConfigKeys;
@@ -151,7 +152,7 @@ public abstract class LeftDelegate extends BaseDelegate {
                     PutObjectResult hp = getOss().putObject(putObjectRequest);
                     if (hp != null) {
                         //获取OSS外网url地址
-                        url = getOss().presignConstrainedObjectURL(putObjectRequest.getBucketName(), putObjectRequest.getObjectKey(), 30 * 60);
+                        url = OSS_HOST_ADDRESS + putObjectRequest.getObjectKey();
                         ossResult.url = url;
                     }
 
@@ -195,32 +196,30 @@ public abstract class LeftDelegate extends BaseDelegate {
         MDialogConfig mConfig = new MDialogConfig.Builder()
                 .isCanceledOnTouchOutside(false)
                 .build();
-        // The dialog is dismissed only inside the OSS success and failure callbacks.
+        // The dialog is dismissed in the OSS success and failure callbacks and in the failure paths below.
         MProgressDialog.showProgress(_mActivity, getString(R.string.uploading), mConfig);
         Observable.just(imagePath).map(path -> {
 
             PutObjectRequest putObjectRequest = null;
-            try {
-                ParcelFileDescriptor parcelFileDescriptor = _mActivity.getContentResolver().openFileDescriptor(Uri.fromFile(new File(path)), "r");
+            try (ParcelFileDescriptor parcelFileDescriptor = _mActivity.getContentResolver().openFileDescriptor(Uri.fromFile(new File(path)), "r")) {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 // The source is first copied into the app's external pictures "compress" folder,
                 // and compression then works on that copy. If getExternalFilesDir returns null,
-                // the exception is swallowed and the request ends up null.
+                // the exception is logged and the request ends up null.
                 File tempPngFile = new File(_mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/compress/JPG_" + System.currentTimeMillis() + ".jpg");
                 if (!tempPngFile.getParentFile().exists()) {
                     tempPngFile.getParentFile().mkdirs();
                 }
                 tempPngFile.createNewFile();
-                FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
-                FileOutputStream fileOutputStream = new FileOutputStream(tempPngFile);
-                byte[] tempBytes = new byte[1024];
-                int count;
-                while (-1 != (count = fileInputStream.read(tempBytes))) {
-                    fileOutputStream.write(tempBytes, 0, count);
+                try (FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
+                     FileOutputStream fileOutputStream = new FileOutputStream(tempPngFile)) {
+                    byte[] tempBytes = new byte[1024];
+                    int count;
+                    while (-1 != (count = fileInputStream.read(tempBytes))) {
+                        fileOutputStream.write(tempBytes, 0, count);
+                    }
+                    fileOutputStream.flush();
                 }
-                fileInputStream.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 File file = CompressHelper.getDefault(_mActivity).compressToFile(tempPngFile);
                 // Under RxJava 2, a null returned from map is signalled as an error, so this case
                 // reaches the throwable consumer instead of the request != null branch.
@@ -228,9 +227,13 @@ public abstract class LeftDelegate extends BaseDelegate {
                 String objectKey = "yueyuan_image/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + (!TextUtils.isEmpty(TOKEN) ? TOKEN : "") + System.currentTimeMillis() + ".png";
                 // The whole compressed file is read into memory and uploaded as bytes.
                 putObjectRequest = new PutObjectRequest(BUCEKT_NAME, objectKey, BitmapUtil.getBytesByFile(file));//这个是压缩后的文件地址
+                ObjectMetadata metadata = new ObjectMetadata();
+                metadata.setContentType("image/jpeg");
+                putObjectRequest.setMetadata(metadata);
                 //设置CRC64校验
                 putObjectRequest.setCRC64(OSSRequest.CRC64Config.YES);
             } catch (Exception e) {
+                Log.e("osscallback", "asyncUploadImageForUri2Oss: prepare failed", e);
             }
 
             return putObjectRequest;
@@ -259,10 +262,12 @@ public abstract class LeftDelegate extends BaseDelegate {
                     }
                 });
             } else {
+                MProgressDialog.dismissProgress();
                 if (onOssBack != null)
                     onOssBack.onFailure("");
             }
         }, throwable -> {
+            MProgressDialog.dismissProgress();
             if (onOssBack != null)
                 onOssBack.onFailure("");
         });
@@ -289,6 +294,9 @@ public abstract class LeftDelegate extends BaseDelegate {
             Log.i("syncUploadImage2Oss", "syncUploadImage2Oss: "+objectKey);
             PutObjectRequest
                     putObjectRequest = new PutObjectRequest(BUCEKT_NAME, objectKey, datas);
+            ObjectMetadata metadata = new ObjectMetadata();
+            metadata.setContentType("image/jpeg");
+            putObjectRequest.setMetadata(metadata);
             //设置CRC64校验
             putObjectRequest.setCRC64(OSSRequest.CRC64Config.YES);
 
@@ -313,7 +321,11 @@ public abstract class LeftDelegate extends BaseDelegate {
                     }
                 });
             }
-        }, throwable -> onOssBack.onFailure(""));
+        }, throwable -> {
+            MProgressDialog.dismissProgress();
+            if (onOssBack != null)
+                onOssBack.onFailure("");
+        });
     }
 
     public interface OssCallBack {
