@@ -15,17 +15,19 @@ public class WeiXinDataBean implements Parcelable {
 
 
     /**
-     * Reads code and then msg, which is the order writeToParcel uses.
+     * Reads code, msg and then data, which is the order writeToParcel uses.
      */
     protected WeiXinDataBean(Parcel in) {
         code = in.readString();
         msg = in.readString();
+        data = in.createTypedArrayList(WeiXinItemData.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(code);
         dest.writeString(msg);
+        dest.writeTypedList(data);
     }
 
     @Override
