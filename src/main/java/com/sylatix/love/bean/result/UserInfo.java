@@ -43,7 +43,7 @@ public class UserInfo implements Serializable {
     public String country ;
     /**
      * The field is private, so readers go through getAddress. toString prints the field as it
-     * stands, which is trimmed only if getAddress has already run.
+     * is stored, untrimmed.
      */
     private String address;
     public int height;
@@ -90,15 +90,15 @@ public class UserInfo implements Serializable {
 
     // Keeps only the part after the first "-" (e.g. "country-city" -> "city")
     public String getAddress() {
-        // The stored field is overwritten, so the trim happens once and later calls return the
-        // saved result. Only the piece between the first and second dash survives: "a-b-c" gives
+        // The stored field is left as it is; each call trims a copy and returns the result.
+        // Only the piece between the first and second dash is returned: "a-b-c" gives
         // "b", and "a-" gives "" because split drops the trailing empty piece.
         if(address !=null&&!address.equals("")&& this.address.contains("-")){
             String[] array = address.split("-");
             if(array!=null&&array.length>1){
-                address =  array[1];
+                return array[1];
             } else {
-                address = "";
+                return "";
             }
         }
         return address;
@@ -116,7 +116,7 @@ public class UserInfo implements Serializable {
                 ", username='" + username + '\'' +
                 ", faceverify=" + faceverify +
                 ", email='" + email + '\'' +
-                ", password='" + password + '\'' +
+                ", password='***'" +
                 ", mobile='" + mobile + '\'' +
                 ", is_member=" + is_member +
                 ", status=" + status +
@@ -132,9 +132,9 @@ public class UserInfo implements Serializable {
                 ", is_cart=" + is_cart +
                 ", is_academic=" + is_academic +
                 ", im_name='" + im_name + '\'' +
-                ", im_pwd='" + im_pwd + '\'' +
+                ", im_pwd='***'" +
                 ", im_nime='" + im_nime + '\'' +
-                ", token='" + token + '\'' +
+                ", token='***'" +
                 ", country='" + country + '\'' +
                 ", address='" + address + '\'' +
                 ", height=" + height +
@@ -155,7 +155,7 @@ public class UserInfo implements Serializable {
                 ", addtime='" + addtime + '\'' +
                 ", num=" + num +
                 ", real_name='" + real_name + '\'' +
-                ", card_num='" + card_num + '\'' +
+                ", card_num='***'" +
                 ", sortId=" + sortId +
                 ", photonum=" + photonum +
                 ", hot=" + hot +
