@@ -42,7 +42,7 @@ public class CaptureButton extends View {
     private float mProgress;
 
     private final Runnable mLongPress = () -> {
-        mPressed = false;
+        mPressed = mButtonState == JCameraView.BUTTON_STATE_ONLY_CAPTURE;
         if (mButtonState != JCameraView.BUTTON_STATE_ONLY_CAPTURE && mListener != null && mListener.recordStart()) {
             mRecording = true;
             mRecordStartTime = SystemClock.uptimeMillis();
