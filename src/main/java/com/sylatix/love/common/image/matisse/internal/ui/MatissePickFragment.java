@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * A fragment without a view, added under the calling fragment. It starts the system's image
@@ -145,8 +146,9 @@ public class MatissePickFragment extends Fragment {
             } else if (data != null) {
                 ArrayList<Uri> uris = new ArrayList<>();
                 ClipData clipData = data.getClipData();
+                int maxSelectable = args.getInt(ARG_MAX_SELECTABLE);
                 if (clipData != null) {
-                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                    for (int i = 0; i < clipData.getItemCount() && (maxSelectable <= 0 || i < maxSelectable); i++) {
                         uris.add(clipData.getItemAt(i).getUri());
                     }
                 } else if (data.getData() != null) {
@@ -200,7 +202,7 @@ public class MatissePickFragment extends Fragment {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
         File dir = new File(context.getCacheDir(), "matisse");
         dir.mkdirs();
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + "." + (extension != null ? extension : "jpg"));
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + (extension != null ? extension : "jpg"));
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 return null;
