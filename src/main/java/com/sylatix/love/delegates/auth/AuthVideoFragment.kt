@@ -105,6 +105,9 @@ class AuthVideoFragment : LeftDelegate() {
                                             setFragmentResult(Activity.RESULT_OK, bundle)
                                         }
                                         pop()
+                                    } else {
+                                        MProgressDialog.dismissProgress()
+                                        toast(R.string.upload_failure)
                                     }
                                 }
                                 .buildWithSig()
