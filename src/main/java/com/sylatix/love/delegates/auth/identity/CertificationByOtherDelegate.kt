@@ -106,23 +106,24 @@ class CertificationByOtherDelegate : ImageChooseFragment(), ImageChooseFragment.
     }
 
     override fun onTakePictureResult(filePath: String?) {
+        val uploadType = mUploadType
         asyncUploadImageForUri2Oss(filePath, object : LeftDelegate.OssCallBack {
             override fun onSuccess(imageUrl: String) {
-                // The slot is read when the upload finishes, not when it starts. Tapping another
-                // layout while an upload is pending sends that result to the newer slot.
-                when (mUploadType) {
+                // The slot is read when the upload starts, so tapping another layout while an
+                // upload is pending does not move that result to the newer slot.
+                when (uploadType) {
                     TYPE_FRONT -> {
                         mPic1 = imageUrl
                         // The preview shows the local file, not the uploaded URL.
-                        requireView().findViewById<ImageView>(R.id.iv_front_pic).setImageURI(Uri.parse(filePath))
+                        view?.findViewById<ImageView>(R.id.iv_front_pic)?.setImageURI(Uri.parse(filePath))
                     }
                     TYPE_BACK -> {
                         mPic2 = imageUrl
-                        requireView().findViewById<ImageView>(R.id.iv_back_pic).setImageURI(Uri.parse(filePath))
+                        view?.findViewById<ImageView>(R.id.iv_back_pic)?.setImageURI(Uri.parse(filePath))
                     }
                     TYPE_HAND -> {
                         mPic3 = imageUrl
-                        requireView().findViewById<ImageView>(R.id.iv_hand_pic).setImageURI(Uri.parse(filePath))
+                        view?.findViewById<ImageView>(R.id.iv_hand_pic)?.setImageURI(Uri.parse(filePath))
                     }
                 }
             }
