@@ -108,7 +108,17 @@ class CertificationByVideoDelegate : LeftDelegate() {
                                     })
                                     dialog.show()
                                 }
+                            } else {
+                                toast(R.string.upload_failure)
                             }
+                        }
+                        .failure {
+                            MProgressDialog.dismissProgress()
+                            toast(R.string.upload_failure)
+                        }
+                        .error { _, _ ->
+                            MProgressDialog.dismissProgress()
+                            toast(R.string.upload_failure)
                         }
                         .buildWithSig()
                         .post()
