@@ -61,7 +61,8 @@ class HeartbeatFromYouFragment : UpdateDatumDelegate() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateDatumFinish(event: RefreshHomeInfoEvent) {
-        // This reloads with whatever page currently holds, not page 1.
+        // This reloads the list from page 1.
+        page = 1
         requestILikeDatas()
     }
 
@@ -129,15 +130,15 @@ class HeartbeatFromYouFragment : UpdateDatumDelegate() {
                         || result.data.lists.isNullOrEmpty())
                 ) {
                     view!!.findViewById<View>(R.id.layoutNoneData).visibility = View.VISIBLE
-                    // When finish_mate is set, layout_none is hidden and given a retry click
-                    // handler.
+                    // When finish_mate is set, layout_none is shown with a retry click handler.
                     if (SharedPreferencesUtils(it).finish_mate) {
                         view!!.findViewById<LinearLayout>(R.id.layout_none).visibility =
-                            View.INVISIBLE
+                            View.VISIBLE
                         view!!.findViewById<LinearLayout>(R.id.layout_none).setOnClickListener {
                             requestILikeDatas()
                         }
                     }
+                    view!!.findViewById<SmartRefreshLayout>(R.id.srfWithPermission).finishRefresh()
                     return
                 }
 
