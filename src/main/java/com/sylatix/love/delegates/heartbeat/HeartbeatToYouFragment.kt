@@ -67,6 +67,7 @@ class HeartbeatToYouFragment : UpdateDatumDelegate() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateDatumFinish(event: RefreshHomeInfoEvent) {
+        page = 1
         requestLikeMeDatas()
     }
 
@@ -174,11 +175,12 @@ class HeartbeatToYouFragment : UpdateDatumDelegate() {
             if (page == 1 && (result.data == null || result.data!!.lists == null || result.data!!.lists!!.isEmpty())) {
                 requireView().findViewById<View>(R.id.layoutNoneData).visibility = View.VISIBLE
                 if (SharedPreferencesUtils(context!!).finish_mate) {
-                    requireView().findViewById<LinearLayout>(R.id.layout_none).visibility = View.INVISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.layout_none).visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.layout_none).setOnClickListener {
                         requestLikeMeDatas()
                     }
                 }
+                requireView().findViewById<SmartRefreshLayout>(R.id.srfWithPermission).finishRefresh()
                 return
             }
             lists = result.data!!.lists!!
