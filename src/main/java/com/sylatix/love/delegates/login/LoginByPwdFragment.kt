@@ -58,6 +58,22 @@ class LoginByPwdFragment : DialogFragment(), TextWatcher {
     private lateinit var etPhone: EditText
     private lateinit var etCode: EditText
     private lateinit var tvSendCode: TextView
+    private val phoneColorWatcher = object:TextWatcher{
+        override fun afterTextChanged(s: Editable?) {
+            s?.let {
+                if(it.length>0)
+                    tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
+                else
+                    tvSendCode.setTextColor(Color.parseColor("#ffcccccc"))
+            }
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -237,22 +253,8 @@ class LoginByPwdFragment : DialogFragment(), TextWatcher {
      * 登录
      */
     private fun login() {
-        etPhone.addTextChangedListener(object:TextWatcher{
-            override fun afterTextChanged(s: Editable?) {
-                s?.let {
-                    if(it.length>0)
-                        tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
-                    else
-                        tvSendCode.setTextColor(Color.parseColor("#ffcccccc"))
-                }
-            }
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-        })
+        etPhone.removeTextChangedListener(phoneColorWatcher)
+        etPhone.addTextChangedListener(phoneColorWatcher)
         val tel = etPhone.text
         val code = etCode.text
         // Both fields must be non-empty before the request is sent. Otherwise a toast is shown and
