@@ -124,7 +124,7 @@ class ResetPasswordByPhoneDelegate : LeftDelegate() {
                     // Cancelling before starting makes a repeated successful request restart the
                     // count from the full sixty seconds.
                     mtTimer.cancel()
-                    mtTimer.start()
+                    if (_binding != null) mtTimer.start()
                     toast(result.msg)
                 }
             }
