@@ -57,6 +57,8 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
     private lateinit var tvSendCode: TextView
 
     private lateinit var etPassword: EditText
+    private var counting = false
+    private var phoneWatcherView: EditText? = null
     private val mtTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             tvSendCode.text = (millisUntilFinished / 1000).toString() + "s"
@@ -65,6 +67,7 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
         }
 
         override fun onFinish() {
+            counting = false
             tvSendCode.text = getString(R.string.resend_code)
             tvSendCode.setEnabled(true)
             tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
@@ -203,20 +206,23 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
         }
 
     private fun sign() {
-        etPhone.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                val len = s?.length
-                if (len != null) {
-                    if (len > 0) {
-                        tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
-                    } else {
-                        tvSendCode.setTextColor(Color.parseColor("#ffcccccc"))
+        if (phoneWatcherView !== etPhone) {
+            phoneWatcherView = etPhone
+            etPhone.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    val len = s?.length
+                    if (len != null) {
+                        if (len > 0) {
+                            tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
+                        } else {
+                            tvSendCode.setTextColor(Color.parseColor("#ffcccccc"))
+                        }
                     }
                 }
-            }
-        })
+            })
+        }
         val phone = etPhone.text
         val code = etCode.text
         val password = etPassword.text
@@ -272,7 +278,7 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
-        tvSendCode.isEnabled = s!!.isNotEmpty()
+        tvSendCode.isEnabled = s!!.isNotEmpty() && !counting
     }
 
     private fun sendCode() {
@@ -288,8 +294,9 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
             .loader(mContext)
             .success { s ->
                 val registerResult = Gson().fromJson(s, BaseCodeBean::class.java)
-                if (registerResult.code == 200) {
+                if (registerResult.code == 200 && view != null) {
                     mtTimer.cancel()
+                    counting = true
                     mtTimer.start()
                 }
             }
@@ -314,6 +321,7 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
         super.onDestroyView()
         showing = false
         mtTimer.cancel()
+        counting = false
     }
 
     companion object {
