@@ -106,7 +106,7 @@ class ResetPasswordByEmailDelegate : LeftDelegate() {
                     if (result.code==200){
                         // Cancelling before start restarts the countdown from the full 60 seconds.
                         mtTimer.cancel()
-                        mtTimer.start()
+                        if (view != null) mtTimer.start()
                         toast(result.msg)
                     }
                 }

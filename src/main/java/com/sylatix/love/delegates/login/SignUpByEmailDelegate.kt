@@ -167,7 +167,7 @@ class SignUpByEmailDelegate :LeftDelegate(){
                     if (result.code==200){
                         // Cancelling first restarts the countdown from the full 60 seconds.
                         mtTimer.cancel()
-                        mtTimer.start()
+                        if (view != null) mtTimer.start()
                         toast(result.msg)
                     }
                 }
