@@ -90,7 +90,12 @@ class FindFragment : UpdateDatumDelegate() {
                 // only page, so page 1 requests reuse it too.
                 toUserId =bean.data.touserid
             }else {
-                layoutNetError?.visibility= View.VISIBLE
+                if (page>1){
+                    srl_find?.finishLoadMoreWithNoMoreData()
+                }else{
+                    srl_find?.finishRefresh()
+                    layoutNetError?.visibility= View.VISIBLE
+                }
             }
         }else{
             // A non-200 code after the first page is taken as the end of the data. On page 1 the
@@ -98,6 +103,7 @@ class FindFragment : UpdateDatumDelegate() {
             if (page>1){
                 srl_find?.finishLoadMoreWithNoMoreData()
             }else{
+                srl_find?.finishRefresh()
                 layoutNetError?.visibility= View.VISIBLE
             }
         }
