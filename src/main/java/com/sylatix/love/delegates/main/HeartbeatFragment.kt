@@ -55,9 +55,9 @@ class HeartbeatFragment : LeftDelegate() {
         heartbeatToYouFragment = HeartbeatToYouFragment.newInstance()
         fragments.add(heartbeatFromYouFragment!!)
         fragments.add(heartbeatToYouFragment!!)
-        // The adapter is left unset when fragmentManager is null.
+        // The pages are nested fragments, so the adapter uses the child manager.
         view!!.findViewById<ViewPager>(R.id.view_pager_heartbeat).adapter =
-            fragmentManager?.let { PageAdapter(it, fragments) }
+            PageAdapter(childFragmentManager, fragments)
 
         view!!.findViewById<TextView>(R.id.tvILike).setOnClickListener {
             view!!.findViewById<ViewPager>(R.id.view_pager_heartbeat).setCurrentItem(0, true)
@@ -98,9 +98,11 @@ class HeartbeatFragment : LeftDelegate() {
             }
 
             override fun onPageSelected(position: Int) {
-                // A selection that arrives while the indicator is still moving is skipped
-                // entirely, including the tab styling. The flag clears only in onAnimationEnd.
-                if (!mAnimating) {
+                // A selection that arrives while the indicator is still moving stops that
+                // movement first, so the tab styling always follows the shown page.
+                animator1?.cancel()
+                animator2?.cancel()
+                run {
                     mAnimating = true
                     if (position == 1) {
                         view!!.findViewById<TextView>(R.id.tvILike).setTextColor(Color.parseColor("#999999"))
