@@ -73,8 +73,8 @@ class HomeFragment : LeftDelegate() {
     var animator1: ObjectAnimator? = null
     var animator2: ObjectAnimator? = null
     /**
-     * Set in onPageSelected and cleared only when an animator ends, so a page selection that
-     * arrives mid-animation is ignored.
+     * Set in onPageSelected while an indicator animator runs and cleared when it ends; a page
+     * selection that arrives mid-animation ends the running slide first.
      */
     private var mAnimating = false
     private var animatorListener: Animator.AnimatorListener = object : Animator.AnimatorListener {
@@ -175,9 +175,9 @@ class HomeFragment : LeftDelegate() {
                 true
             )
         }
-        // If fragmentManager is null, no adapter is set and the pager stays empty.
+        // The nested pages are managed by this fragment's child fragment manager.
         requireView().findViewById<ViewPager>(R.id.view_pager).adapter =
-            fragmentManager?.let { PageAdapter(it, fragments) }
+            PageAdapter(childFragmentManager, fragments)
         requireView().findViewById<ViewPager>(R.id.view_pager)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -188,8 +188,10 @@ class HomeFragment : LeftDelegate() {
                 }
 
                 override fun onPageSelected(position: Int) {
+                    animator1?.takeIf { it.isRunning }?.end()
+                    animator2?.takeIf { it.isRunning }?.end()
                     if (!mAnimating) { //防止切换状态时用户快速切换，如果不做这个限制，有可能导致动画混乱
-                        mAnimating = true
+                        mAnimating = animator1 != null && animator2 != null
                         // Member selected: grey out recommend, darken and bold member, then slide
                         // the indicator right with animator2.
                         if (position == 1) {
@@ -250,13 +252,14 @@ class HomeFragment : LeftDelegate() {
                         SharedPreferencesUtils(context).set_video(voucherResult.data!!.is_video)
                         // The stored face is also reloaded in onSupportVisible.
                         SharedPreferencesUtils(context).face = voucherResult.data!!.face
-                        Glide.with(context).load(voucherResult.data!!.face)
+                        val ivUser = view?.findViewById<CircleImageView>(R.id.ivUser)
+                        if (ivUser != null) Glide.with(context).load(voucherResult.data!!.face)
                             .apply(
                                 RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .placeholder(R.mipmap.ic_default_head).error(R.mipmap.ic_default_head)
                             )
-                            .into(requireView().findViewById<CircleImageView>(R.id.ivUser))
+                            .into(ivUser)
                     }
                     // The say-hi dialog is only created and shown when is_hi is 0.
                     if (context != null && voucherResult.data!!.is_hi == 0) {
