@@ -119,14 +119,16 @@ class HomeMemberFragment : LeftDelegate() {
                 .paramsNotNull("type", type)
                 .success(object : ISuccess {
                     override fun onSuccess(response: String) {
+                        if (view == null) return
                         val bean = Gson().fromJson(response, RecommendResult::class.java)
                         if (bean.code == 200 && bean.data != null) {
                             handlerData(bean)
                         } else {
-                            // A non-200 code or missing data only ends the load-more indicator.
+                            // A non-200 code or missing data ends the refresh and load-more indicators.
                             // The cursor stays where it was, so the next load-more asks for the
                             // same page again.
                             requireView().findViewById<SmartRefreshLayout>(R.id.srfMember)?.finishLoadMore()
+                            requireView().findViewById<SmartRefreshLayout>(R.id.srfMember)?.finishRefresh()
                         }
                     }
                 }).buildWithSig().post()
