@@ -62,6 +62,10 @@ class HomeRecommendFragment : LeftDelegate() {
                 val bean = Gson().fromJson(response,RecommendResult::class.java)
                 if(bean.code == 200 && bean.data != null){
                     handlerData(bean)
+                }else if(sortId == 0L){
+                    srfRecommend?.finishRefresh()
+                }else{
+                    srfRecommend?.finishLoadMore()
                 }
             }.buildWithSig().post()
     }
