@@ -326,7 +326,7 @@ public class DiscoverTest extends AppTestCase {
         assertEquals("165-175", mate.get("hight"));
         assertTrue(String.valueOf(mate.get("household")).length() > 0);
         waitFor("visitors reloaded", () -> SERVER.hits("user/visitor-lists-v2") > reloads
-                && view(visitors, R.id.layout_none).getVisibility() == View.INVISIBLE);
+                && view(visitors, R.id.layout_none).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -212,6 +212,9 @@ class PopularityFragment : UpdateDatumDelegate() {
                         showNoneData()
                         return
                     }
+                } else if (visitorResult.data == null) {
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srfWithPermission).finishLoadMore()
+                    return
                 }
                 // lists is replaced with the latest batch, not appended, so it holds only the most
                 // recent response. sortId is kept as the cursor sent with the next request.
@@ -245,9 +248,9 @@ class PopularityFragment : UpdateDatumDelegate() {
     private fun showNoneData() {
         requireView().findViewById<View>(R.id.layoutNoneData).visibility = View.VISIBLE
         context?.let {
-            // INVISIBLE keeps the layout's space, unlike GONE. The click then retries the request.
+            // The layout is shown so it can receive clicks. The click then retries the request.
             if (SharedPreferencesUtils(it).finish_mate) {
-                requireView().findViewById<LinearLayout>(R.id.layout_none).visibility = View.INVISIBLE
+                requireView().findViewById<LinearLayout>(R.id.layout_none).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.layout_none).setOnClickListener {
                     requestDatas()
                 }
