@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -761,6 +762,11 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handlerThread?.quit()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with addMessageListener in onActivityCreated, so no SDK events reach this fragment
@@ -785,9 +791,8 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
     private fun setRefreshLayoutListener() {
         val messageList = findViewById<EaseChatMessageList>(R.id.message_list)
         messageList.swipeRefreshLayout.setOnRefreshListener {
-            // A new Handler is made on the background thread's looper for each pull. handlerThread
-            // is started in onEnterAnimationEnd; if it were still null here, the !! would throw.
-            handler = Handler(handlerThread!!.looper)
+            // A new Handler is made on the main looper for each pull, since the load updates views.
+            handler = Handler(Looper.getMainLooper())
             // The load runs 600 ms after the pull. If it throws, the spinner is still cleared.
             handler.postDelayed({
                 try {
