@@ -198,7 +198,7 @@ class AlbumFragment : ImageChooseFragment(), IAlbumChooseListener,
                         } else {
                             // A photo without a photoid has no server record, so it is removed
                             // only from the local list, with no request.
-                            if (photos.size > 0) {
+                            if (photos.size > position) {
                                 photos.removeAt(position)
                                 adapter.notifyItemRemoved(position)
                             }
