@@ -212,6 +212,8 @@ class EditInfoByBasicFragment : LeftDelegate() {
                         bundle.putSerializable("basic", basic)
                         setFragmentResult(-1, bundle)
                         _mActivity.onBackPressed()
+                    } else {
+                        toast(result.msg)
                     }
                 })
                 .buildWithSig()
