@@ -58,8 +58,8 @@ class EditIntroduceFragment : LeftDelegate() {
 
         requireView().findViewById<Button>(R.id.btn_commit).setOnClickListener {
             val text = requireView().findViewById<ClearEditText>(R.id.etIntroduce).getText()
-            // This checks the untrimmed text; the value sent is trimmed.
-            if (text == null || text.isEmpty()) {
+            // This checks the trimmed text, the same value that is sent.
+            if (text == null || text.trim().isEmpty()) {
                 toast(R.string.introduce_tip)
             } else {
                 hideSoftKeyboard()
