@@ -74,9 +74,9 @@ class MineFragment : ImageChooseFragment(),ImageChooseFragment.IImageUploadListe
                                     // error toast.
                                     if (result.code==200 && !TextUtils.isEmpty(filePath)){
 
-                                        iv_avatar.setImageBitmap(BitmapFactory.decodeFile(filePath))
-                                        view!!.findViewById<RelativeLayout>(R.id.layoutStatus).visibility = View.VISIBLE
-                                        view!!.findViewById<TextView>(R.id.tvStatus).text = getString(R.string.in_review)
+                                        iv_avatar?.setImageBitmap(BitmapFactory.decodeFile(filePath))
+                                        view?.findViewById<RelativeLayout>(R.id.layoutStatus)?.visibility = View.VISIBLE
+                                        view?.findViewById<TextView>(R.id.tvStatus)?.text = getString(R.string.in_review)
                                         fPath = filePath
                                         context?.let{
                                             SharedPreferencesUtils(it).face = url
