@@ -142,6 +142,8 @@ class SearchResultFragment : LeftDelegate() {
                             if(page == 1 && (profile.data == null || profile.data.lists.isNullOrEmpty())){
                                 requireView().findViewById<View>(R.id.layout_none_data).visibility = View.VISIBLE
                                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).visibility = View.GONE
+                            } else if (profile.data == null) {
+                                requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).finishLoadMoreWithNoMoreData()
                             } else {
                                 requireView().findViewById<View>(R.id.layout_none_data).visibility = View.GONE
                                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).visibility = View.VISIBLE
@@ -153,6 +155,7 @@ class SearchResultFragment : LeftDelegate() {
                         // A non-200 code shows the no-data layout but leaves the list and page
                         // unchanged.
                         requireView()?.findViewById<View>(R.id.layout_none_data)?.visibility = View.VISIBLE
+                        requireView()?.findViewById<SmartRefreshLayout>(R.id.srf_result)?.finishLoadMore()
                     }
                 }
             })
