@@ -63,6 +63,7 @@ class BlacklistDelegate : LeftDelegate() {
                 // are not appended twice.
                 page = 1
                 lists?.clear()
+                listAdapter?.notifyDataSetChanged()
                 requestDatas()
             }
         });
@@ -97,10 +98,12 @@ class BlacklistDelegate : LeftDelegate() {
                                 if (page == 1) {
                                     if (result.data == null) {
                                         requireView().findViewById<LinearLayout>(R.id.layout_black_none_data).visibility = View.VISIBLE
+                                        requireView().findViewById<SmartRefreshLayout>(R.id.srl_blacklist).finishRefresh()
                                         return
                                     } else {
                                         if (result.data!!.lists == null || result.data!!.lists!!.isEmpty()) {
                                             requireView().findViewById<LinearLayout>(R.id.layout_black_none_data).visibility = View.VISIBLE
+                                            requireView().findViewById<SmartRefreshLayout>(R.id.srl_blacklist).finishRefresh()
                                             return
                                         }
                                     }
@@ -131,6 +134,7 @@ class BlacklistDelegate : LeftDelegate() {
             // New rows are appended before the adapter check, so page 1 and later pages add to one
             // growing list.
             lists!!.addAll(list)
+            listAdapter?.notifyDataSetChanged()
             if (page == 1) {
                 // The adapter, layout manager and swipe menu are set up only on the first page-1
                 // result. Later refreshes reuse them.
