@@ -179,7 +179,8 @@ class FeedbackDelegate : ImageChooseFragment(), CompoundButton.OnCheckedChangeLi
         buttonView.isChecked = isChecked
         // The codes sent as "type" do not follow layout order: cheatproof is 2, payment 3, other
         // 99.
-        when (buttonView.id) {
+        selected = -1
+        if (isChecked) when (buttonView.id) {
             R.id.cb_account -> selected = 1
             R.id.cb_payment -> selected = 3
             R.id.cb_function -> selected = 4
