@@ -114,7 +114,7 @@ class AreaCodeUtils private constructor(context: Context?) {
                 "Taiwan" -> country = cityName
             }
             val con = country?.let { name -> areaCode.name.contains(name) }
-            if (con!!) {
+            if (con == true) {
                 return it
             }
         }
@@ -201,7 +201,7 @@ class AreaCodeUtils private constructor(context: Context?) {
     private fun Context.getAssetJson(filePath: String): String {
         val stringBuilder = StringBuilder()
         try {
-            val reader = BufferedReader(InputStreamReader(this.assets.open(filePath)))
+            BufferedReader(InputStreamReader(this.assets.open(filePath))).use { reader ->
             var str: String?
             while (reader.readLine().also {
                     str = it
@@ -209,6 +209,7 @@ class AreaCodeUtils private constructor(context: Context?) {
                 // readLine drops line breaks, so lines are joined directly; the JSON still parses
                 // the same.
                 stringBuilder.append(str)
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
