@@ -239,7 +239,7 @@ public class NetCodeUtils {
                             // response data before opening the camera check.
                             EventBus.getDefault().post(new DismissLoginDialogEvent());
                             JSONObject object = JSONObject.parseObject(data);
-                            String token = object.getString("token");
+                            String token = object == null ? null : object.getString("token");
                             if (!TextUtils.isEmpty(token)) {
                                 LeftPreference.addCustomAppProfile("token", token);
                             }
