@@ -2,6 +2,7 @@ package com.sylatix.love.util
 
 import android.text.InputFilter
 import android.text.Spanned
+import android.text.SpannedString
 import java.util.regex.Pattern
 
 /**
@@ -10,13 +11,12 @@ import java.util.regex.Pattern
 class SizeFilterWithTextAndLetter(private var letterMaxLength: Int) : InputFilter {
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        // Edits that replace a selection are accepted unchanged; only plain insertions are
-        // limited.
-        if (dstart != dend) return null
+        // Text replaced by an edit does not count towards the current length.
+        val replacedLength = if (dstart != dend) calculateLength(SpannedString(dest.subSequence(dstart, dend))) else 0
         // Any input containing a digit is rejected whole.
         if (numberPattern.matcher(source.toString()).find()) return ""
 
-        val length = calculateLength(dest)
+        val length = calculateLength(dest) - replacedLength
         val containText = chinesePattern.matcher(source.toString()).find()
         val containLetter = letterPattern.matcher(source.toString()).find()
         return if (containText) {
@@ -26,8 +26,8 @@ class SizeFilterWithTextAndLetter(private var letterMaxLength: Int) : InputFilte
             } else {
                 // All inserted characters are weighted as 2 here, even when letters are mixed in.
                 if (length + source.length * 2 > letterMaxLength) {
-                    // Example: max 10, current 6 gives (10-6+1)/2 = 2 characters kept, weight 4.
-                    var surplus = (letterMaxLength - length + 1) / 2
+                    // Example: max 10, current 6 gives (10-6)/2 = 2 characters kept, weight 4.
+                    var surplus = (letterMaxLength - length) / 2
                     if (surplus < 0) surplus = 0
                     source.subSequence(0, surplus)
                 } else {
