@@ -180,6 +180,8 @@ class BottomSelectDialog(private val context: Context, private val listener: OnB
                         cityList = cityList + cityName
                         cityNoUnlimitedList = cityNoUnlimitedList + cityName
                     }
+                } else {
+                    cityNoUnlimitedList = cityNoUnlimitedList + countryRegion.name
                 }
             } else {
                 // A country with no stateOnly lists its own name as its only city, so its second
