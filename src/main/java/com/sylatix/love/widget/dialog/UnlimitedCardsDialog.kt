@@ -44,8 +44,9 @@ class UnlimitedCardsDialog(
     }
 
     private fun handlerCountDown() {
-        // The timer is built once, aimed at 23:59:59 of the day it was created; later show() calls
-        // restart it with the duration measured then.
+        // The timer is rebuilt on every show(), aimed at 23:59:59 of the current day.
+        mtTimer?.cancel()
+        mtTimer = null
         if (mtTimer == null) {
             val now = System.currentTimeMillis()
             val calendar = Calendar.getInstance()
@@ -92,7 +93,7 @@ class UnlimitedCardsDialog(
     }
 
     /**
-     * Cancelling here stops ticks after closing; the next show() starts the same timer again.
+     * Cancelling here stops ticks after closing; the next show() builds a fresh timer.
      */
     override fun dismiss() {
         super.dismiss()
