@@ -95,6 +95,8 @@ class UpdateDatumDialog(private val context: Context,private val listener:IUpdat
             .setLayoutRes(R.layout.dialog_update_datum) {
                 v ->
                 val tvSubmit = v.findViewById<Button>(R.id.btn_ok)
+                val tvTitle = v.findViewById<TextView>(R.id.tv_title)
+                val firstTitle = tvTitle.text
 
                 tvSubmit.setOnClickListener {
                     // returnData fires the select listener for the current step, so this must run
@@ -113,6 +115,7 @@ class UpdateDatumDialog(private val context: Context,private val listener:IUpdat
                             // Reached only on the third press; country, city, age and height are
                             // all set by now.
                             listener.onUpdate(country,city,age,height)
+                            tvTitle.text = firstTitle
                             pvCustomOptions.dismiss()
                         }
                     }
@@ -234,8 +237,8 @@ class UpdateDatumDialog(private val context: Context,private val listener:IUpdat
 
         @JvmStatic
         fun getInstance(context: Context, listener: IUpdateDatumListener) =
-            instance ?: synchronized(this) {
-                instance ?: UpdateDatumDialog(context, listener).also {
+            instance?.takeIf { it.context === context && it.listener === listener } ?: synchronized(this) {
+                instance?.takeIf { it.context === context && it.listener === listener } ?: UpdateDatumDialog(context, listener).also {
                     instance = it
                 }
             }
