@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylatix.love.adapter.FeedbackAdapter;
 import com.sylatix.love.adapter.HomeAdapter;
 import com.sylatix.love.delegates.WebDelegate;
@@ -58,6 +59,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -141,6 +143,10 @@ public class ProfileTest extends AppTestCase {
         String mail = freshUser("Ian");
         EditInfoFragment edit = open(root(openMine(mail)).findViewById(R.id.layout_edit_info), EditInfoFragment.class);
         EditIntroduceFragment intro = open(root(edit).findViewById(R.id.layout_intro), EditIntroduceFragment.class);
+        // blanks alone are no introduction: nothing is sent
+        type(intro, R.id.etIntroduce, "   ");
+        click(intro, R.id.btn_commit);
+        assertEquals(activity.getString(R.string.introduce_tip), ShadowToast.getTextOfLatestToast());
         type(intro, R.id.etIntroduce, "  I like hiking.  ");
         assertEquals("18/300", text(root(intro), R.id.tvNum));
         click(intro, R.id.btn_commit);
@@ -257,6 +263,11 @@ public class ProfileTest extends AppTestCase {
         waitFor("unblocked", () -> SERVER.records("blocks").stream().filter(b -> b.get("from").equals(me))
                 .map(b -> b.get("to")).collect(Collectors.toList()).equals(Collections.singletonList(10002L)));
         waitFor("row removed", () -> rv.getAdapter().getItemCount() == 1);
+        // a pull-down shows the list as the server now holds it
+        post("blocks/blocks-add", "token", token, "im_name", "lv10004");
+        ((SmartRefreshLayout) root(black).findViewById(R.id.srl_blacklist)).autoRefresh();
+        waitFor("reloaded", () -> rv.getChildCount() == 2
+                && text(rv.getChildAt(0), R.id.tv_name).equals(SERVER.user("lv10004").get("username")));
     }
 
     @Test
@@ -300,6 +311,11 @@ public class ProfileTest extends AppTestCase {
         String mail = freshUser("Fay");
         FeedbackDelegate feedback = open(root(openHelp(mail)).findViewById(R.id.layout_report), FeedbackDelegate.class);
         type(feedback, R.id.et_info, "Payment page froze");
+        // a category ticked and unticked again leaves none chosen
+        click(feedback, R.id.cb_account);
+        click(feedback, R.id.cb_account);
+        click(feedback, R.id.btn_commit);
+        assertEquals(activity.getString(R.string.feedback_type), ShadowToast.getTextOfLatestToast());
         click(feedback, R.id.cb_account);
         click(feedback, R.id.cb_payment);
         assertFalse(((CheckBox) root(feedback).findViewById(R.id.cb_account)).isChecked());
