@@ -87,32 +87,32 @@ public class VlueToPram {
      * 解析婚姻状态(1/2/3)
      */
     public static String setHunyins(Context context, int type) {
-        String[] constellations = context.getResources().getStringArray(R.array.marital_status);
+        String[] maritalStatuses = context.getResources().getStringArray(R.array.marital_status);
         String string = "";
         // Codes are 1-based: code 1 maps to index 0. Any type outside 1 to 3 returns "".
         if (type == 1)
-            string = constellations[0];
+            string = maritalStatuses[0];
         if (type == 2)
-            string = constellations[1];
+            string = maritalStatuses[1];
         if (type == 3)
-            string = constellations[2];
+            string = maritalStatuses[2];
         return string;
     }
 
     /**
      * 解析婚姻状态(1/2/3)
      */
-    public static int setParmHunyins(Context context, String constellation) {
-        String[] constellations = context.getResources().getStringArray(R.array.marital_status);
+    public static int setParmHunyins(Context context, String maritalStatus) {
+        String[] maritalStatuses = context.getResources().getStringArray(R.array.marital_status);
         // The default of 1 equals the code for the first entry, so an empty or unmatched string
-        // cannot be told apart from constellations[0].
+        // cannot be told apart from maritalStatuses[0].
         int integer = 1;
-        if (!constellation.isEmpty()) {
-            if (constellation.equals(constellations[0]))
+        if (!maritalStatus.isEmpty()) {
+            if (maritalStatus.equals(maritalStatuses[0]))
                 integer = 1;
-            if (constellation.equals(constellations[1]))
+            if (maritalStatus.equals(maritalStatuses[1]))
                 integer = 2;
-            if (constellation.equals(constellations[2]))
+            if (maritalStatus.equals(maritalStatuses[2]))
                 integer = 3;
         }
 
@@ -170,8 +170,7 @@ public class VlueToPram {
         }
 
 
-        String xz = constellations[num];
-        return xz;
+        return constellations[num];
     }
 
     /**
@@ -180,23 +179,23 @@ public class VlueToPram {
     public static String setXingyang(Context context, int type) {
 
         // Codes 1 to 7 map to faith indices 0 to 6, and any other value gives "".
-        String[] smoking = context.getResources().getStringArray(R.array.faith);
+        String[] faiths = context.getResources().getStringArray(R.array.faith);
 
         String string = "";
         if (type == 1)
-            string = smoking[0];
+            string = faiths[0];
         if (type == 2)
-            string = smoking[1];
+            string = faiths[1];
         if (type == 3)
-            string = smoking[2];
+            string = faiths[2];
         if (type == 4)
-            string = smoking[3];
+            string = faiths[3];
         if (type == 5)
-            string = smoking[4];
+            string = faiths[4];
         if (type == 6)
-            string = smoking[5];
+            string = faiths[5];
         if (type == 7)
-            string = smoking[6];
+            string = faiths[6];
 
         return string;
     }
@@ -206,25 +205,25 @@ public class VlueToPram {
      */
     public static int setParmXingyang(Context context, String xingyang) {
 
-        String[] smoking = context.getResources().getStringArray(R.array.faith);
+        String[] faiths = context.getResources().getStringArray(R.array.faith);
 
         // As in the marital mapping, an empty or unmatched faith gives 1, the code of the first
         // entry.
         int integer = 1;
         if (!xingyang.isEmpty()) {
-            if (xingyang.equals(smoking[0]))
+            if (xingyang.equals(faiths[0]))
                 integer = 1;
-            if (xingyang.equals(smoking[1]))
+            if (xingyang.equals(faiths[1]))
                 integer = 2;
-            if (xingyang.equals(smoking[2]))
+            if (xingyang.equals(faiths[2]))
                 integer = 3;
-            if (xingyang.equals(smoking[3]))
+            if (xingyang.equals(faiths[3]))
                 integer = 4;
-            if (xingyang.equals(smoking[4]))
+            if (xingyang.equals(faiths[4]))
                 integer = 5;
-            if (xingyang.equals(smoking[5]))
+            if (xingyang.equals(faiths[5]))
                 integer = 6;
-            if (xingyang.equals(smoking[6]))
+            if (xingyang.equals(faiths[6]))
                 integer = 7;
         }
         return integer;
@@ -233,18 +232,18 @@ public class VlueToPram {
     /**
      * 解析吸烟
      */
-    public static int setParmxiyan(Context context, String constellation) {
+    public static int setParmxiyan(Context context, String smoke) {
         String[] smoking = context.getResources().getStringArray(R.array.smoking);
         // An empty or unmatched value gives 1, the code of smoking[0].
         int integer = 1;
-        if (!constellation.isEmpty()) {
-            if (constellation.equals(smoking[0]))
+        if (!smoke.isEmpty()) {
+            if (smoke.equals(smoking[0]))
                 integer = 1;
-            if (constellation.equals(smoking[1]))
+            if (smoke.equals(smoking[1]))
                 integer = 2;
-            if (constellation.equals(smoking[2]))
+            if (smoke.equals(smoking[2]))
                 integer = 3;
-            if (constellation.equals(smoking[3]))
+            if (smoke.equals(smoking[3]))
                 integer = 4;
         }
         return integer;
@@ -283,15 +282,15 @@ public class VlueToPram {
     /**
      * 解析是否拥有
      */
-    public static int setParmHave(Context context, String constellation) {
+    public static int setParmHave(Context context, String value) {
         // An empty or unmatched value gives 1, the code of have[0].
         int integer = 1;
         String[] have = context.getResources().getStringArray(R.array.have);
-        if (!constellation.isEmpty()) {
+        if (!value.isEmpty()) {
 
-            if (constellation.equals(have[0]))
+            if (value.equals(have[0]))
                 integer = 1;
-            if (constellation.equals(have[1]))
+            if (value.equals(have[1]))
                 integer = 2;
         }
         return integer;
@@ -349,17 +348,17 @@ public class VlueToPram {
      * 解析（计划结婚时间）
      */
     public static int setParmjihunshijian(Context context, String jiehun) {
-        String[] smoking = context.getResources().getStringArray(R.array.time_horizon);
+        String[] timeHorizons = context.getResources().getStringArray(R.array.time_horizon);
         // Unlike the other codes in this class, this one starts at 0. The first time_horizon
         // entry, an empty string and an unmatched string all give 0.
         int integer = 0;
 
         if (!jiehun.isEmpty()) {
-            if (jiehun.equals(smoking[0]))
+            if (jiehun.equals(timeHorizons[0]))
                 integer = 0;
-            if (jiehun.equals(smoking[1]))
+            if (jiehun.equals(timeHorizons[1]))
                 integer = 1;
-            if (jiehun.equals(smoking[2]))
+            if (jiehun.equals(timeHorizons[2]))
                 integer = 2;
         }
         return integer;
@@ -369,15 +368,15 @@ public class VlueToPram {
      * 解析计划结婚时间(0/1/2)
      */
     public static String setJehunshijian(Context context, int type) {
-        String[] smoking = context.getResources().getStringArray(R.array.time_horizon);
+        String[] timeHorizons = context.getResources().getStringArray(R.array.time_horizon);
         // Codes 0 to 2 map directly to indices 0 to 2, and other values give "".
         String string = "";
         if (type == 0)
-            string = smoking[0];
+            string = timeHorizons[0];
         if (type == 1)
-            string = smoking[1];
+            string = timeHorizons[1];
         if (type == 2)
-            string = smoking[2];
+            string = timeHorizons[2];
         return string;
     }
 
@@ -387,14 +386,14 @@ public class VlueToPram {
      */
     public static int setParamsRenzhen(Context context, String certificationStatus) {
         int flag = 0;
-        String[] smoking = context.getResources().getStringArray(R.array.certification_status);
-        if (certificationStatus.equals(smoking[0])) {
+        String[] statuses = context.getResources().getStringArray(R.array.certification_status);
+        if (certificationStatus.equals(statuses[0])) {
             flag = 0;
         }
-        if (certificationStatus.equals(smoking[1])) {
+        if (certificationStatus.equals(statuses[1])) {
             flag = 1;
         }
-        if (certificationStatus.equals(smoking[2])) {
+        if (certificationStatus.equals(statuses[2])) {
             flag = 2;
         }
         return flag;
