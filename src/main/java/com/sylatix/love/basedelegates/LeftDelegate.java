@@ -149,8 +149,8 @@ public abstract class LeftDelegate extends BaseDelegate {
                     putObjectRequest.setCRC64(OSSRequest.CRC64Config.YES);
                     // putObject blocks until the upload finishes, which is why this runs on an IO
                     // worker.
-                    PutObjectResult hp = getOss().putObject(putObjectRequest);
-                    if (hp != null) {
+                    PutObjectResult putObjectResult = getOss().putObject(putObjectRequest);
+                    if (putObjectResult != null) {
                         //获取OSS外网url地址
                         url = OSS_HOST_ADDRESS + putObjectRequest.getObjectKey();
                         ossResult.url = url;

@@ -37,9 +37,9 @@ class AuthFragment : LeftDelegate() {
 		// sub-screen shows here without reopening it.
 		RestClient.builder().url("index/notify").success(object : ISuccess {
 			override fun onSuccess(json: String) {
-				val fromJson = Gson().fromJson(json, LoginResult::class.java)
-				if (fromJson.code == 200 && fromJson.data != null) {
-					refreshState(fromJson.data!!)
+				val result = Gson().fromJson(json, LoginResult::class.java)
+				if (result.code == 200 && result.data != null) {
+					refreshState(result.data!!)
 				}
 			}
 

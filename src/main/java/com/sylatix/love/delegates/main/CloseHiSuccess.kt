@@ -9,7 +9,7 @@ import com.sylatix.love.bean.result.BaseResult
  */
 internal object CloseHiSuccess : ISuccess {
     override fun onSuccess(s: String) {
-        val gson = Gson().fromJson(s, BaseResult::class.java)
-        val code = gson.code
+        val result = Gson().fromJson(s, BaseResult::class.java)
+        val code = result.code
     }
 }

@@ -273,11 +273,11 @@ class HomeFragment : LeftDelegate() {
                                             .url("hi/send-message")
                                             .params("content", content)
                                             .success { s ->
-                                                val gson = Gson().fromJson(
+                                                val result = Gson().fromJson(
                                                     s, BaseResult::class.java
                                                 )
-                                                if (gson.code == 200) {
-                                                    toast(gson.msg)
+                                                if (result.code == 200) {
+                                                    toast(result.msg)
                                                 }
                                             }
                                             .buildWithSig().post()
