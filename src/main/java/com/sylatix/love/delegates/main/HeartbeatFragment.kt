@@ -154,16 +154,16 @@ class HeartbeatFragment : LeftDelegate() {
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
 
-        // Only successful results are forwarded. 1113 goes to the from-you page, 1114 goes to the
-        // to-you page, and any other code is dropped.
+        // Only successful results are forwarded. TYPE_FROM_INFO goes to the from-you page,
+        // TYPE_TO_INFO to the to-you page, and any other code is dropped.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1113 -> {
+                HeartbeatFromYouFragment.TYPE_FROM_INFO -> {
                     if (heartbeatFromYouFragment != null) {
                         heartbeatFromYouFragment!!.onFragmentResult(requestCode, resultCode, data)
                     }
                 }
-                1114 -> {
+                HeartbeatToYouFragment.TYPE_TO_INFO -> {
                     if (heartbeatToYouFragment != null) {
                         heartbeatToYouFragment!!.onFragmentResult(requestCode, resultCode, data)
                     }

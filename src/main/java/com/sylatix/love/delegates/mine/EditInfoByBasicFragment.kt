@@ -1,5 +1,6 @@
 package com.sylatix.love.delegates.mine
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.TextUtils
@@ -210,7 +211,7 @@ class EditInfoByBasicFragment : LeftDelegate() {
                         toast(result.msg)
                         val bundle = Bundle()
                         bundle.putSerializable("basic", basic)
-                        setFragmentResult(-1, bundle)
+                        setFragmentResult(Activity.RESULT_OK, bundle)
                         _mActivity.onBackPressed()
                     } else {
                         toast(result.msg)

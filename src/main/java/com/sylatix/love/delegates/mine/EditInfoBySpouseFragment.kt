@@ -1,5 +1,6 @@
 package com.sylatix.love.delegates.mine
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -283,7 +284,7 @@ class EditInfoBySpouseFragment : LeftDelegate() {
                             // The caller receives the same Selection instance that the pickers
                             // modified.
                             bundle.putSerializable("selection", selection)
-                            setFragmentResult(-1, bundle)
+                            setFragmentResult(Activity.RESULT_OK, bundle)
                             _mActivity.onBackPressed()
                         }
                     })

@@ -1,5 +1,6 @@
 package com.sylatix.love.delegates.mine
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -88,7 +89,7 @@ class EditIntroduceFragment : LeftDelegate() {
                                 mBundle.putSerializable("basic", basic)
                                 // Result code -1 with the Bundle under "basic", the same key
                                 // newInstance uses.
-                                setFragmentResult(-1, mBundle)
+                                setFragmentResult(Activity.RESULT_OK, mBundle)
                                 pop()
                             }
                         }
