@@ -36,8 +36,8 @@ public final class InertiaTimerTask extends TimerTask {
         // A speed of 20 or less counts as stopped: select the item and end this task.
         if (Math.abs(mCurrentVelocityY) >= 0.0F && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
-            // 2000: select the current item
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            // settle on the nearest item
+            mWheelView.getHandler().sendEmptyMessage(MessageHandler.WHAT_SMOOTH_SCROLL);
             return;
         }
 
@@ -73,7 +73,7 @@ public final class InertiaTimerTask extends TimerTask {
             mCurrentVelocityY = mCurrentVelocityY - 20F;
         }
 
-        // 1000: redraw the wheel
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        // redraw the wheel
+        mWheelView.getHandler().sendEmptyMessage(MessageHandler.WHAT_INVALIDATE_LOOP_VIEW);
     }
 }
