@@ -47,7 +47,7 @@ public class RecommendAdapter extends BaseCardAdapter {
         }
         final UserInfo data = datas.get(position);
 
-        ImageView photo = (ImageView) cardview.findViewById(R.id.ivPhoto);
+        ImageView photo = cardview.findViewById(R.id.ivPhoto);
 
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(context, 8f, GlideRoundTransform.CornerType.ALL))
@@ -58,7 +58,7 @@ public class RecommendAdapter extends BaseCardAdapter {
         Glide.with(context).load(data.face)
                 .apply(options.error(R.mipmap.loading)).into(photo);
 
-        TextView nick = (TextView) cardview.findViewById(R.id.tvName);
+        TextView nick = cardview.findViewById(R.id.tvName);
         String name = data.username;
         if (!TextUtils.isEmpty(name)) {
             nick.setText(name);
@@ -77,7 +77,7 @@ public class RecommendAdapter extends BaseCardAdapter {
             location.setText(data.getAddress());
         }
 
-        TextView height = (TextView) cardview.findViewById(R.id.tvInfo);
+        TextView height = cardview.findViewById(R.id.tvInfo);
         // For example, height 170 gives "170cm | " followed by the income name looked up for
         // data.income.
         String heightString = data.height + "cm | " + VlueToPram.getIncomeName(context, data.income);

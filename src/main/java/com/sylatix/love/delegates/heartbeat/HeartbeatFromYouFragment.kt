@@ -190,11 +190,11 @@ class HeartbeatFromYouFragment : UpdateDatumDelegate() {
                         LinearLayoutManager(this)
                     val listener = object : onRecyclerViewItemClickListener {
                         override fun onItemClick(position: Int) {
-                            openDetailPage(vipListAdapter!!.getData()[position] as UserInfo)
+                            openDetailPage(vipListAdapter!!.getData()[position])
                         }
 
                         override fun onItemClickByView(position: Int, view: View) {
-                            openChatPage((vipListAdapter!!.getData()[position] as UserInfo).im_name!!)
+                            openChatPage(vipListAdapter!!.getData()[position].im_name!!)
                         }
 
                     }

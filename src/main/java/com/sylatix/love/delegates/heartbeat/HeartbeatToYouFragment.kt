@@ -270,7 +270,7 @@ class HeartbeatToYouFragment : UpdateDatumDelegate() {
                         override fun onItemClick(position: Int) {
                             // The item is read from the adapter rather than from userList, so
                             // positions also match rows added later by addData.
-                            openDetailPage(vipListAdapter!!.getData()[position] as UserInfo)
+                            openDetailPage(vipListAdapter!!.getData()[position])
                         }
 
                         override fun onItemClickByView(position: Int, view: View) {

@@ -38,7 +38,6 @@ import com.sylatix.love.util.SharedPreferencesUtils
 import com.sylatix.love.util.VlueToPram
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import me.yokeyword.fragmentation.ISupportFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -131,9 +130,9 @@ class PopularityFragment : UpdateDatumDelegate() {
                                 SharedPreferencesUtils(it).set_member(userInfoResult.data.is_member)
 
                                 if (SharedPreferencesUtils(it).is_member() == 1) { //会员 查看会员页面
-                                    _mActivity.start(VipFragment.newInstance() as ISupportFragment?)
+                                    _mActivity.start(VipFragment.newInstance())
                                 } else if (SharedPreferencesUtils(it).is_member() == 0) {  //非会员 查看购买页面
-                                    _mActivity.start(AuthPaymentFragment.newInstance(null) as ISupportFragment?)
+                                    _mActivity.start(AuthPaymentFragment.newInstance(null))
                                 }
                             }
                         }
@@ -227,11 +226,11 @@ class PopularityFragment : UpdateDatumDelegate() {
                 if (SharedPreferencesUtils(it).is_member() == 2) { //会员
                     requireView().findViewById<SmartRefreshLayout>(R.id.srfWithPermission).visibility = View.VISIBLE
                     requireView().findViewById<View>(R.id.layoutWithoutPermission).visibility = View.GONE
-                    refreshVipList((visitorResult.data as VisitorResult.Data).lists)
+                    refreshVipList(visitorResult.data.lists)
                 } else {         //非会员
                     requireView().findViewById<SmartRefreshLayout>(R.id.srfWithPermission).visibility = View.GONE
                     requireView().findViewById<View>(R.id.layoutWithoutPermission).visibility = View.VISIBLE
-                    refreshNotVip((visitorResult.data as VisitorResult.Data).lists, (visitorResult.data as VisitorResult.Data).total)
+                    refreshNotVip(visitorResult.data.lists, visitorResult.data.total)
                 }
             }
         } else if (visitorResult.code == 103) {
@@ -325,7 +324,7 @@ class PopularityFragment : UpdateDatumDelegate() {
                         override fun onItemClick(position: Int) {
                             // Reads from the adapter's current data at click time, so rows
                             // appended by load-more open the right entry.
-                            openDetailPage((vipListAdapter!!.getData().get(position) as UserInfo?)!!)
+                            openDetailPage(vipListAdapter!!.getData()[position])
                         }
 
                         override fun onItemClickByView(position: Int, view: View) {
@@ -351,7 +350,7 @@ class PopularityFragment : UpdateDatumDelegate() {
 
 
     private fun openDetailPage(userInfo: UserInfo) {
-        _mActivity.start(RecommendDetailsDelegate.newInstance(userInfo) as ISupportFragment)
+        _mActivity.start(RecommendDetailsDelegate.newInstance(userInfo))
     }
 
     override fun onDestroy() {

@@ -212,7 +212,7 @@ class MineFragment : ImageChooseFragment(),ImageChooseFragment.IImageUploadListe
             info?.run {
                 // is_member 0 opens the payment page with the user info. Any other value opens the
                 // VIP page.
-                if (((this as UserInfo?)?.is_member == 0)){
+                if (is_member == 0){
                     start(AuthPaymentFragment.newInstance(this))
                 } else{
                     start(VipFragment.newInstance())

@@ -19,7 +19,6 @@ import com.sylatix.love.adapter.onRecyclerViewItemClickListener
 import com.sylatix.love.basedelegates.LeftDelegate
 import com.sylatix.love.bean.SearchRequest
 import com.sylatix.love.bean.result.SearchResult
-import com.sylatix.love.bean.result.UserInfo
 import com.sylatix.love.bean.result.UserInfoResult
 import com.sylatix.love.delegates.message.ChatDelegate
 import com.sylatix.love.delegates.recommend.RecommendDetailsDelegate
@@ -182,7 +181,7 @@ class SearchResultFragment : LeftDelegate() {
                         override fun onItemClick(position: Int) {
                             start(
                                 RecommendDetailsDelegate.newInstance(
-                                    listAdapter!!.getData()[position] as UserInfo
+                                    listAdapter!!.getData()[position]
                                 )
                             )
                         }
