@@ -202,15 +202,15 @@ class BottomSelectDialog(private val context: Context, private val listener: OnB
      */
     private fun initTimeBuilder() {
         //时间选择器 ，自定义布局
-        val endDate = Calendar.getInstance()
+        val defaultDate = Calendar.getInstance()
         // Calendar months are zero-based, so month 1 is February. This is 1980-02-01, the date
         // shown first.
-        endDate[1980, 1] = 1
-        val startDate1 = Calendar.getInstance()
+        defaultDate[1980, 1] = 1
+        val startDate = Calendar.getInstance()
         // The time picker can go from 1950-02-01 up to 2000-02-01.
-        startDate1[1950, 1] = 1
-        val endDate1 = Calendar.getInstance()
-        endDate1[2000, 1] = 1
+        startDate[1950, 1] = 1
+        val endDate = Calendar.getInstance()
+        endDate[2000, 1] = 1
         // The submit click reaches pvTimeCustomOptions only after build() has assigned it, so the
         // lateinit is already set when it is used.
         pvTimeCustomOptions = TimePickerBuilder(context, this)
