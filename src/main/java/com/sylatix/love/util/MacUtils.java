@@ -136,8 +136,7 @@ public class MacUtils {
                 if (!TextUtils.isEmpty(resBuilder)) {
                     resBuilder.deleteCharAt(resBuilder.length() - 1);
                 }
-                String macString1 = resBuilder.toString();
-                macString = macString1;
+                macString = resBuilder.toString();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -167,8 +166,7 @@ public class MacUtils {
                 sb.append(s.length() == 1 ? 0 + s : s);
             }
             //把字符串所有小写字母改为大写成为正规的mac地址并返回
-            String macString1 = sb.toString().toUpperCase();
-            macString = macString1;
+            macString = sb.toString().toUpperCase();
         } catch (Exception e) {
         }
         return macString;

@@ -36,12 +36,12 @@ class CheatproofFragment: LeftDelegate() {
         requireView().findViewById<TextView>(R.id.tvTitle).setText(R.string.help_type_cheatproof)
         // SIZE_ORIGINAL keeps the image at full resolution. RGB_565, where Glide honors it, uses 2
         // bytes per pixel instead of 4, which halves its memory.
-        val requestOptions01 = RequestOptions()
+        val requestOptions = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
             .format(DecodeFormat.PREFER_RGB_565)
             Glide.with(_mActivity)
-                .setDefaultRequestOptions(requestOptions01)
+                .setDefaultRequestOptions(requestOptions)
             .load(R.mipmap.bg_cheatproof)
                 .into(requireView().findViewById<ImageView>(R.id.iv_big))
     }

@@ -251,7 +251,7 @@ class FeedbackDelegate : ImageChooseFragment(), CompoundButton.OnCheckedChangeLi
                     }
                     // Tapping the preview fades it out. It is set to GONE only when the fade ends,
                     // so it stops covering the screen and taking touches.
-                    requireView().findViewById<PhotoView>(R.id.photo_view).setOnClickListener { it2 ->
+                    requireView().findViewById<PhotoView>(R.id.photo_view).setOnClickListener {
                         val anim = ObjectAnimator.ofFloat(
                             requireView().findViewById<PhotoView>(R.id.photo_view),
                             "alpha",

@@ -230,8 +230,8 @@ class BottomSelectDialog(private val context: Context, private val listener: OnB
                 .setDividerColor(Color.parseColor("#333333"))
                 .setContentTextSize(18)
                 .setLabel("", "", "", "", "", "")
-                .setRangDate(startDate1, endDate1)
-                .setDate(endDate)
+                .setRangDate(startDate, endDate)
+                .setDate(defaultDate)
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .build()
     }
@@ -393,8 +393,7 @@ class BottomSelectDialog(private val context: Context, private val listener: OnB
     override fun onTimeSelect(date: Date, v: View) {
         // The date is formatted as year-month-day, e.g. "1980-02-01", using the default locale.
         val format = SimpleDateFormat("yyyy-MM-dd")
-        var format1 = format.format(date)
-        listener.onTimeSelect(format1)
+        listener.onTimeSelect(format.format(date))
 
     }
 
