@@ -130,24 +130,24 @@ class SearchResultFragment : LeftDelegate() {
             .loader(if (page == 1) _mActivity else null)
             .success(object : ISuccess {
                 override fun onSuccess(response: String?) {
-                    val profile = Gson().fromJson(response, SearchResult::class.java)
-                    if (profile.code == 200) {
-                        val it = context
+                    val searchResult = Gson().fromJson(response, SearchResult::class.java)
+                    if (searchResult.code == 200) {
+                        val ctx = context
                         // The context is null once the fragment is detached; the response is then
                         // dropped and page is not advanced.
-                        if (it != null) {
+                        if (ctx != null) {
                             // An empty first page swaps the list for the no-data layout and skips
                             // handlerResult, so page stays 1.
-                            if(page == 1 && (profile.data == null || profile.data.lists.isNullOrEmpty())){
+                            if(page == 1 && (searchResult.data == null || searchResult.data.lists.isNullOrEmpty())){
                                 requireView().findViewById<View>(R.id.layout_none_data).visibility = View.VISIBLE
                                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).visibility = View.GONE
-                            } else if (profile.data == null) {
+                            } else if (searchResult.data == null) {
                                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).finishLoadMoreWithNoMoreData()
                             } else {
                                 requireView().findViewById<View>(R.id.layout_none_data).visibility = View.GONE
                                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).visibility = View.VISIBLE
-                                saveUserInfo(profile.data.lists)
-                                handlerResult(it, profile)
+                                saveUserInfo(searchResult.data.lists)
+                                handlerResult(ctx, searchResult)
                             }
                         }
                     } else {
@@ -162,21 +162,21 @@ class SearchResultFragment : LeftDelegate() {
             .post()
     }
 
-    private fun handlerResult(it: Context, profile: SearchResult) {
+    private fun handlerResult(ctx: Context, searchResult: SearchResult) {
         if (page == 1) {
             //首次加载
             if (listAdapter == null) {
                 requireView().findViewById<RecyclerView>(R.id.rv_result).layoutManager =
-                    GridLayoutManager(it, 2)
+                    GridLayoutManager(ctx, 2)
                 requireView().findViewById<RecyclerView>(R.id.rv_result).addItemDecoration(
                     GridItemDecoration(
-                        it,
+                        ctx,
                         5f
                     )
                 )
                 listAdapter = SearchAdapter(
-                    it,
-                    (profile.data as SearchResult.Data).lists,
+                    ctx,
+                    searchResult.data.lists,
                     object : onRecyclerViewItemClickListener {
                         override fun onItemClick(position: Int) {
                             start(
@@ -216,12 +216,12 @@ class SearchResultFragment : LeftDelegate() {
         } else {
             // A batch of at least limit items is appended and keeps load-more open. A shorter one
             // is appended too and ends with no more data.
-            if ((profile.data as SearchResult.Data).lists != null && (profile.data as SearchResult.Data).limit <= (profile.data as SearchResult.Data).lists.size) {
-                listAdapter?.addData((profile.data as SearchResult.Data).lists)
+            if (searchResult.data.lists != null && searchResult.data.limit <= searchResult.data.lists.size) {
+                listAdapter?.addData(searchResult.data.lists)
                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).finishLoadMore()
             } else {
                 //没有数据
-                (profile.data as SearchResult.Data).lists?.let { listAdapter?.addData(it) }
+                searchResult.data.lists?.let { listAdapter?.addData(it) }
                 requireView().findViewById<SmartRefreshLayout>(R.id.srf_result).finishLoadMoreWithNoMoreData()
             }
         }
