@@ -377,15 +377,15 @@ class RecommendDetailsDelegate : LeftDelegate() {
 
     private fun refreshLabelInfo(data: RecommendDetailResult.Data) {
         // 构造个人基本信息
-        val urDatas = ArrayList<String>()
+        val basicLabels = ArrayList<String>()
 
         //年龄
         if (data.basic.age > 0) {
-            urDatas.add("${data.basic.age}${getString(R.string.age_unit)}")
+            basicLabels.add("${data.basic.age}${getString(R.string.age_unit)}")
         }
         //身高
         if (data.basic.height > 0) {
-            urDatas.add("${data.basic.height}cm")
+            basicLabels.add("${data.basic.height}cm")
         }
         //学历
         if (!TextUtils.isEmpty(data.basic.education)) {
@@ -393,86 +393,81 @@ class RecommendDetailsDelegate : LeftDelegate() {
                 // A numeric education code is mapped to its label. Text that is not a number makes
                 // toInt throw, and the raw text is shown instead.
                 val education = data.basic.education.toInt()
-                val setXueli = VlueToPram.setXueli(context, education)
-                urDatas.add(setXueli)
+                basicLabels.add(VlueToPram.setXueli(context, education))
             } catch (e: Exception) {
-                urDatas.add(data.basic.education)
+                basicLabels.add(data.basic.education)
             }
 
         }
         //月薪
         if (!TextUtils.isEmpty(data.basic.income)) {
             val incomeName = VlueToPram.getIncomeName(context, data.basic.income)
-            urDatas.add(incomeName)
+            basicLabels.add(incomeName)
         }
 
         //星座
         if (!TextUtils.isEmpty(data.basic.constell)) {
-            val setConstellation = VlueToPram.setConstellation(context, data.basic.constell)
-            urDatas.add(setConstellation)
+            basicLabels.add(VlueToPram.setConstellation(context, data.basic.constell))
         }
 
         //结婚时间
-        val setJehunshijian = VlueToPram.setJehunshijian(context, data.basic.marry_time)
-        urDatas.add(setJehunshijian)
+        basicLabels.add(VlueToPram.setJehunshijian(context, data.basic.marry_time))
 
         // 构造对象要求
-        val yxDatas = ArrayList<String>()
+        val requireLabels = ArrayList<String>()
         //年龄
 
         if (!TextUtils.isEmpty(data.selection.age)) {
             // The selection age and height are strings and get the unit appended as they are, for
             // example "25-30" plus the age unit.
-            yxDatas.add("${data.selection.age}${getString(R.string.age_unit)}")
+            requireLabels.add("${data.selection.age}${getString(R.string.age_unit)}")
         }
         //身高
         if (!TextUtils.isEmpty(data.selection.hight)) {
-            yxDatas.add("${data.selection.hight}cm")
+            requireLabels.add("${data.selection.hight}cm")
         }
 
         if (!TextUtils.isEmpty(data.selection.education)) {
             try {
                 val education = data.selection.education.toInt()
-                val setXueli = VlueToPram.setXueli(context, education)
-                yxDatas.add(setXueli)
+                requireLabels.add(VlueToPram.setXueli(context, education))
             } catch (e: Exception) {
-                yxDatas.add(data.selection.education)
+                requireLabels.add(data.selection.education)
             }
         }
 
         if (!TextUtils.isEmpty(data.selection.constell)) {
             // The wanted constellation is shown raw, while the user's own constellation goes
             // through setConstellation.
-            yxDatas.add(data.selection.constell)
+            requireLabels.add(data.selection.constell)
         }
 
         if (!TextUtils.isEmpty(data.selection.income)) {
             val incomeName = VlueToPram.getIncomeName(context, data.selection.income)
-            yxDatas.add(incomeName)
+            requireLabels.add(incomeName)
         }
 
         //婚姻
         if (data.selection.marital > 0) {
-            val setHunyins = VlueToPram.setHunyins(context, data.selection.marital)
-            yxDatas.add(setHunyins)
+            requireLabels.add(VlueToPram.setHunyins(context, data.selection.marital))
         }
 
         // Only a positive is_child adds a label, with the children string appended.
         if (data.selection.is_child > 0) {
             val have = VlueToPram.setHave(context, data.selection.is_child)
-            yxDatas.add(have + getString(R.string.children))
+            requireLabels.add(have + getString(R.string.children))
         }
 
         if (!TextUtils.isEmpty(data.selection.household)) {
-            yxDatas.add(data.selection.household)
+            requireLabels.add(data.selection.household)
         }
 
         context?.let {
             rv_basic_info.layoutManager = DisTouchFlexboxLayoutManager(it)
-            rv_basic_info.adapter = LabelAdapter(it, urDatas)
+            rv_basic_info.adapter = LabelAdapter(it, basicLabels)
 
             rv_require_info.layoutManager = DisTouchFlexboxLayoutManager(it)
-            rv_require_info.adapter = LabelAdapter(it, yxDatas)
+            rv_require_info.adapter = LabelAdapter(it, requireLabels)
         }
 
     }
