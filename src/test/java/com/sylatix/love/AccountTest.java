@@ -47,10 +47,10 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Account jobs 3, 4, 5, 10, 11 and 12: log in, sign up, reset the password, log out, delete, forced re-login. */
+/** The account: log in, sign up, reset the password, log out, delete, forced re-login. */
 public class AccountTest extends AppTestCase {
 
-    // ---------------------------------------------------------------- job 3
+    // ---------------------------------------------------------------- log in
 
     @Test
     public void logInByMailSavesTheSessionAndOpensMain() {
@@ -78,7 +78,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(current().getTopFragment() instanceof LoginFragment);
     }
 
-    // ---------------------------------------------------------------- job 4
+    // ---------------------------------------------------------------- sign up
 
     @Test
     public void signUpByMailWithCodeProfileAndAvatar() throws IOException {
@@ -156,7 +156,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(str(R.string.input_nikename_hint), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- job 5
+    // ---------------------------------------------------------------- reset the password
 
     @Test
     public void resetPasswordByMail() {
@@ -183,7 +183,7 @@ public class AccountTest extends AppTestCase {
         waitForTop(MainDelegate.class);
     }
 
-    // ---------------------------------------------------------------- jobs 10 and 11
+    // ---------------------------------------------------------------- log out, delete the account
 
     @Test
     public void logOutFromSettingsClearsTheSession() {
@@ -218,7 +218,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(401, ((Number) post("register/user/login-by-mail", "email", mail, "password", "abc12345").get("code")).intValue());
     }
 
-    // ---------------------------------------------------------------- job 12
+    // ---------------------------------------------------------------- forced re-login
 
     @Test
     public void anExpiredSessionSendsTheUserBackToLogin() {

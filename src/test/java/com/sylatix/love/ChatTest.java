@@ -72,7 +72,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 24-28: chat, system messages, the Messages tab, chat notifications and blocking; the rules they rest on. */
+/** Chat, system messages, the Messages tab, chat notifications and blocking; the rules they rest on. */
 public class ChatTest extends AppTestCase {
 
     private final List<EMClient> peers = new ArrayList<>();
@@ -94,7 +94,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void job24_chatFromTheHomeListWithTextEmojiAndPhoto() throws Exception {
+    public void chatFromTheHomeListWithTextEmojiAndPhoto() throws Exception {
         MainDelegate main = login("henry@seed.example", "abc12345");
         // the chat login uses the server's im account: another device of Henry's gets in with the server's im password
         Map<String, Object> henry = SERVER.user("henry@seed.example");
@@ -184,7 +184,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void job25_systemMessagesWithAntiFraudAndHelp() throws Exception {
+    public void systemMessagesWithAntiFraudAndHelp() throws Exception {
         Map<String, Object> me = register("Sue", 2);
         EMClient admin = new EMClient();
         admin.login("admin", "admin", NOTHING);
@@ -207,7 +207,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void job26_messagesTabListsConversationsCardsAndUnreadCounts() throws Exception {
+    public void messagesTabListsConversationsCardsAndUnreadCounts() throws Exception {
         Map<String, Object> me = register("Amy", 2), bob = register("Bob", 1);
         String myIm = (String) me.get("im_name");
         api(bob, "user/love", "to_userid", String.valueOf(me.get("userid")));
@@ -259,7 +259,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void job27_notificationInTheBackgroundOpensThatChat() throws Exception {
+    public void notificationInTheBackgroundOpensThatChat() throws Exception {
         Map<String, Object> me = register("Ivy", 2), tom = register("Tom", 1);
         String myIm = (String) me.get("im_name");
         login((String) me.get("mail"), "abc12345");
@@ -287,7 +287,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void job28_blockFromTheChatAndFromTheProfile() throws Exception {
+    public void blockFromTheChatAndFromTheProfile() throws Exception {
         Map<String, Object> me = register("Eve", 2), ben = register("Ben", 1), cal = register("Cal", 1);
         String myIm = (String) me.get("im_name");
         api(ben, "user/love", "to_userid", String.valueOf(me.get("userid")));

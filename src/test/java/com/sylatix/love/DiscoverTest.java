@@ -61,13 +61,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 13-23: the main screen's tabs, the home lists, discover, search, profiles, likes, visitors, conditions, greetings. */
+/** The main screen's tabs, the home lists, discover, search, profiles, likes, visitors, conditions, greetings. */
 public class DiscoverTest extends AppTestCase {
     private static final String PW = "abc12345";
     /** The session token of the account register() made last. */
     private String token;
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- screens
 
     @Test
     public void signedInStartShowsTheTabs() {
@@ -87,7 +87,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job13HomeRecommendationsRefreshLoadMoreAndOpenAProfile() {
+    public void homeRecommendationsRefreshLoadMoreAndOpenAProfile() {
         login("daniel@seed.example", PW);
         HomeRecommendFragment home = waitForFragment(HomeRecommendFragment.class);
         RecyclerView rv = waitForRows(home, R.id.rvRecommend);
@@ -106,7 +106,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job14MemberListShowsMembersAndOpensAProfile() {
+    public void memberListShowsMembersAndOpensAProfile() {
         login("jack@seed.example", PW);
         HomeFragment home = waitForFragment(HomeFragment.class);
         click(home, R.id.tv_member);
@@ -123,7 +123,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job15DiscoverFeedOpensThePhotoViewer() {
+    public void discoverFeedOpensThePhotoViewer() {
         MainDelegate main = login("henry@seed.example", PW);
         click(main, R.id.rb_search);
         FindFragment find = waitForFragment(FindFragment.class);
@@ -145,7 +145,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job16SearchWithAVipFilterShowsMatchingResults() {
+    public void searchWithAVipFilterShowsMatchingResults() {
         MainDelegate main = login("noah@seed.example", PW);
         click(main, R.id.rb_search);
         click(waitForFragment(FindFragment.class), R.id.ivRight);
@@ -173,7 +173,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job17ProfileShowsAlbumTagsIntroductionAndReadOnlyDetails() {
+    public void profileShowsAlbumTagsIntroductionAndReadOnlyDetails() {
         // her profile: two approved photos, an introduction and partner conditions
         String her = register(2);
         String photo = SERVER.url() + "/media-bucket/seed/10003_0.png";
@@ -213,7 +213,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job18LikeFromTheListAndTheProfileCountsOnce() {
+    public void likeFromTheListAndTheProfileCountsOnce() {
         String mail = register(1);
         login(mail, PW);
         HomeRecommendFragment home = waitForFragment(HomeRecommendFragment.class);
@@ -235,7 +235,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job19WhomILikedPagedToTheEndAndTopPicks() {
+    public void whomILikedPagedToTheEndAndTopPicks() {
         String mail = register(1);
         MainDelegate main = login(mail, PW);
         HomeRecommendFragment home = waitForFragment(HomeRecommendFragment.class);
@@ -266,7 +266,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job20WhoLikedMeShowsANonMemberTheTeaser() {
+    public void whoLikedMeShowsANonMemberTheTeaser() {
         HeartbeatToYouFragment likes = openWhoLikedMe("sophia@seed.example");
         View teaser = view(likes, R.id.layoutWithoutPermission);
         waitFor("teaser", () -> teaser.getVisibility() == View.VISIBLE);
@@ -279,7 +279,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job20AMembersPullShowsANewLiker() {
+    public void membersPullShowsANewLiker() {
         HeartbeatToYouFragment likes = openWhoLikedMe("lily@seed.example");
         RecyclerView rv = waitForRows(likes, R.id.rvWithPermission);
         long liker = ((Number) SERVER.user(register(1)).get("userid")).longValue();
@@ -289,7 +289,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job21WhoVisitedMe() {
+    public void whoVisitedMe() {
         MainDelegate main = login("ethan@seed.example", PW);
         click(main, R.id.rb_selection);
         PopularityFragment visitors = waitForFragment(PopularityFragment.class);
@@ -302,7 +302,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job22DatingConditionsReachTheServerAndTheListsReload() {
+    public void datingConditionsReachTheServerAndTheListsReload() {
         String mail = register(2);
         MainDelegate main = login(mail, PW);
         click(main, R.id.rb_selection);
@@ -330,7 +330,7 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
-    public void job23DailyGreetingWithAnEditedTemplate() {
+    public void dailyGreetingWithAnEditedTemplate() {
         String mail = register(1);
         login(mail, PW);
         SayHiDialog hi = waitFor("greeting dialog", () -> (SayHiDialog) ShadowDialog.getShownDialogs().stream()

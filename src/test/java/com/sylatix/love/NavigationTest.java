@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 2 (read the agreement and the privacy policy) and 9 (change the language), and the navigation rules. */
+/** Reading the agreement and the privacy policy, changing the language, and the navigation rules. */
 public class NavigationTest extends AppTestCase {
 
     @Test

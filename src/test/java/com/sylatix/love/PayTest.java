@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Payment jobs 47-49 and the server's prompts (job 50). */
+/** Payments and the server's prompts. */
 public class PayTest extends AppTestCase {
 
     private static final String PW = "abc12345";
@@ -76,7 +76,7 @@ public class PayTest extends AppTestCase {
         prompt.set(null, false);
     }
 
-    // ---------------------------------------------------------------- job 47
+    // ---------------------------------------------------------------- VIP plans
 
     @Test
     public void vipPlanOrderReachesTheServerAndUnavailableBillingEndsInTheCodesMessage() {
@@ -98,7 +98,7 @@ public class PayTest extends AppTestCase {
         assertEquals(endBefore, SERVER.user(mail).get("end_time"));
     }
 
-    // ---------------------------------------------------------------- job 48
+    // ---------------------------------------------------------------- certification fee
 
     @Test
     public void certificationFeeLeavesThroughTheTipsAndPaymentwallCountsOnlyWhatTheServerRecorded() {
@@ -152,7 +152,7 @@ public class PayTest extends AppTestCase {
         assertEquals(1, member(mail));
     }
 
-    // ---------------------------------------------------------------- job 49
+    // ---------------------------------------------------------------- more member cards
 
     @Test
     public void moreMemberCardsOfferTheFeeThenVip() {
@@ -178,7 +178,7 @@ public class PayTest extends AppTestCase {
         waitForTop(VipFragment.class);
     }
 
-    // ---------------------------------------------------------------- job 50
+    // ---------------------------------------------------------------- prompt codes
 
     @Test
     public void eachPromptCodeOpensItsScreen() {

@@ -81,7 +81,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 29-40: blacklist, report, feedback, anti-fraud guide, help pages, customer-service ID; my profile, avatar,
+ * Blacklist, report, feedback, anti-fraud guide, help pages, customer-service ID; my profile, avatar,
  * profile and partner edits, album, settings. Each from the app's start with a freshly registered account.
  */
 public class ProfileTest extends AppTestCase {

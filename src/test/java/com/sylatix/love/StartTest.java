@@ -17,7 +17,7 @@ import com.sylatix.love.delegates.main.MainDelegate;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 (consent on first launch) and the build's resources. */
+/** Consent on first launch and the build's resources. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -75,7 +75,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 41-46: verification status, identity (phone, ID card, video, manual review), video, education, live face check. */
+/** Verification status, identity (phone, ID card, video, manual review), video, education, live face check. */
 @Config(shadows = {VerifyTest.CameraWithPicture.class, VerifyTest.RecorderWithFile.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerifyTest extends AppTestCase {
@@ -92,10 +92,10 @@ public class VerifyTest extends AppTestCase {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ checks
 
     @Test
-    public void job41_freshAccountIsOfferedEveryCheck() {
+    public void freshAccountIsOfferedEveryCheck() {
         AuthFragment auth = openAuth(newAccount());
         int[] rows = {R.id.layout_auth_identity, R.id.layout_auth_video, R.id.layout_auth_education, R.id.layout_auth_payment};
         int[] states = {R.id.tv_auth_identiry, R.id.tv_auth_video, R.id.tv_auth_education, R.id.tv_auth_payment};
@@ -112,7 +112,7 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
-    public void job42_identityByPhoneCodeThenBind() {
+    public void identityByPhoneCodeThenBind() {
         String mail = newAccount();
         CertificationTypeDelegate type = openIdentityTypes(mail);
         click(type, R.id.layout_phone);
@@ -136,7 +136,7 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
-    public void job42_identityByIdCard() {
+    public void identityByIdCard() {
         String mail = newAccount();
         CertificationTypeDelegate type = openIdentityTypes(mail);
         click(type, R.id.layout_card);
@@ -151,7 +151,7 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
-    public void job42_identityByVideo() {
+    public void identityByVideo() {
         String mail = newAccount();
         CertificationTypeDelegate type = openIdentityTypes(mail);
         click(type, R.id.layout_video);
@@ -167,7 +167,7 @@ public class VerifyTest extends AppTestCase {
 
     @Test
     @Config(qualifiers = "zh-rCN")
-    public void job43_identityByManualReview() {
+    public void identityByManualReview() {
         String mail = newAccount();
         // a denied identity (phone set to Chinese) is sent again through the ID-number screen
         identityManual(mail, "Wang Fang", ID_NUMBER, SERVER.url() + "/media-bucket/seed/10001.png");
@@ -195,7 +195,7 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
-    public void job44_videoAuthentication() {
+    public void videoAuthentication() {
         String mail = newAccount();
         AuthFragment auth = openAuth(mail);
         click(auth, R.id.layout_auth_video);
@@ -213,7 +213,7 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
-    public void job45_educationAuthentication() {
+    public void educationAuthentication() {
         String mail = newAccount();
         AuthFragment auth = openAuth(mail);
         click(auth, R.id.layout_auth_education);
@@ -235,7 +235,7 @@ public class VerifyTest extends AppTestCase {
     }
 
     @Test
-    public void job46_liveFaceCheckOnLoginThenMain() {
+    public void liveFaceCheckOnLoginThenMain() {
         String mail = newAccount();
         SERVER.requireFaceCheck(mail);
         LoginFragment login = startAtLogin();
