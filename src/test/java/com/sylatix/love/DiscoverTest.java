@@ -302,6 +302,19 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
+    public void whoVisitedMeShowsANonMemberTheTeaserWithTheOtherFaces() {
+        MainDelegate main = login("lucas@seed.example", PW);
+        click(main, R.id.rb_selection);
+        PopularityFragment visitors = waitForFragment(PopularityFragment.class);
+        waitFor("teaser", () -> view(visitors, R.id.layoutWithoutPermission).getVisibility() == View.VISIBLE);
+        RecyclerView faces = (RecyclerView) view(visitors, R.id.rvMemberList);
+        waitFor("the other visitors' faces", () -> faces.getChildCount() > 1);
+        // the faces' row lays out again, as it does whenever a picture arrives
+        faces.requestLayout();
+        waitFor("laid out again", () -> !faces.isLayoutRequested() && faces.getChildCount() > 1);
+    }
+
+    @Test
     public void datingConditionsReachTheServerAndTheListsReload() {
         String mail = register(2);
         MainDelegate main = login(mail, PW);
