@@ -98,12 +98,12 @@ class HeartbeatFragment : LeftDelegate() {
             }
 
             override fun onPageSelected(position: Int) {
-                // A selection that arrives while the indicator is still moving stops that
+                // A selection that arrives while the indicator is still moving ends that
                 // movement first, so the tab styling always follows the shown page.
-                animator1?.cancel()
-                animator2?.cancel()
-                run {
-                    mAnimating = true
+                animator1?.takeIf { it.isRunning }?.end()
+                animator2?.takeIf { it.isRunning }?.end()
+                if (!mAnimating) {
+                    mAnimating = animator1 != null && animator2 != null
                     if (position == 1) {
                         view!!.findViewById<TextView>(R.id.tvILike).setTextColor(Color.parseColor("#999999"))
                         view!!.findViewById<TextView>(R.id.tvLikeMe).setTextColor(Color.parseColor("#333333"))
