@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.os.HandlerThread
 import android.os.Looper
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -252,7 +251,6 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
     }
 
     private lateinit var conversation: EMConversation
-    var handlerThread: HandlerThread? = null
     lateinit var handler: Handler
     private var isLoading = false
     private var haveMoreData = true
@@ -299,8 +297,6 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) {
         super.onEnterAnimationEnd(savedInstanceState)
         getUserInfo()
-        handlerThread = HandlerThread("left")
-        handlerThread!!.start()
         initView()
         onConversationInit()
         onMessageListInit()
@@ -760,11 +756,6 @@ class ChatDelegate : ImageChooseFragment(), EMMessageListener,
         findViewById<ImageView>(R.id.iv_right).setOnClickListener {
             showHandlerDialog()
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        handlerThread?.quit()
     }
 
     override fun onDestroyView() {
