@@ -58,7 +58,20 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
 
     private lateinit var etPassword: EditText
     private var counting = false
-    private var phoneWatcherView: EditText? = null
+    private val phoneColorWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            val len = s?.length
+            if (len != null) {
+                if (len > 0) {
+                    tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
+                } else {
+                    tvSendCode.setTextColor(Color.parseColor("#ffcccccc"))
+                }
+            }
+        }
+    }
     private val mtTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             tvSendCode.text = (millisUntilFinished / 1000).toString() + "s"
@@ -206,23 +219,8 @@ class SignByPhoneFragment : DialogFragment(),TextWatcher {
         }
 
     private fun sign() {
-        if (phoneWatcherView !== etPhone) {
-            phoneWatcherView = etPhone
-            etPhone.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    val len = s?.length
-                    if (len != null) {
-                        if (len > 0) {
-                            tvSendCode.setTextColor(Color.parseColor("#ff5791ec"))
-                        } else {
-                            tvSendCode.setTextColor(Color.parseColor("#ffcccccc"))
-                        }
-                    }
-                }
-            })
-        }
+        etPhone.removeTextChangedListener(phoneColorWatcher)
+        etPhone.addTextChangedListener(phoneColorWatcher)
         val phone = etPhone.text
         val code = etCode.text
         val password = etPassword.text
