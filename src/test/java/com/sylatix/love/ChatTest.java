@@ -315,6 +315,7 @@ public class ChatTest extends AppTestCase {
         click(calChat, R.id.iv_right);
         click(popup(R.id.tv_person_page).findViewById(R.id.tv_person_page));
         RecommendDetailsDelegate profile = waitForTop(RecommendDetailsDelegate.class);
+        waitFor("Cal's profile", () -> text(root(profile), R.id.tv_name).startsWith("Cal,"));
         click(profile, R.id.iv_right);
         click(popup(R.id.tv_block).findViewById(R.id.tv_block));
         waitForTop(MainDelegate.class);
