@@ -111,10 +111,10 @@ public class ProfileTest extends AppTestCase {
         BufferedImage up = ImageIO.read(new ByteArrayInputStream(SERVER.object(url.substring(SERVER.url().length()))));
         assertEquals(30, up.getWidth());
         assertEquals(30, up.getHeight());
-        waitFor("in review", () -> root(mine).findViewById(R.id.layoutStatus).getVisibility() == View.VISIBLE
-                && text(root(mine), R.id.tvStatus).equals(activity.getString(R.string.in_review)));
+        waitFor("face stored", () -> url.equals(new SharedPreferencesUtils(activity).getFace()));
+        assertEquals(View.VISIBLE, root(mine).findViewById(R.id.layoutStatus).getVisibility());
+        assertEquals(activity.getString(R.string.in_review), text(root(mine), R.id.tvStatus));
         assertEquals(0, SERVER.user(mail).get("is_face"));
-        assertEquals(url, new SharedPreferencesUtils(activity).getFace());
     }
 
     @Test
