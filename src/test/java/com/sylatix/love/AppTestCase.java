@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.renrivik.jo3.core.util.LeftPreference;
 import com.sylatix.love.activity.LauncherActivity;
 import com.sylatix.love.delegates.login.LoginFragment;
 import com.sylatix.love.delegates.main.MainDelegate;
@@ -190,7 +191,10 @@ public abstract class AppTestCase {
         type(byMail, R.id.et_email, mail);
         type(byMail, R.id.et_password, password);
         click(byMail, R.id.btnLogin);
-        return waitForTop(MainDelegate.class);
+        MainDelegate main = waitForTop(MainDelegate.class);
+        // the home tab's index/notify reply stores the service id, then may show the greeting dialog
+        waitFor("index/notify handled", () -> !LeftPreference.getCustomAppProfile("wechat").isEmpty());
+        return main;
     }
 
     /** A form POST straight to the stub server, as another device or a user's own account would send it; the reply's body. */
