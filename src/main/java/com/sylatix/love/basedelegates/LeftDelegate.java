@@ -141,9 +141,9 @@ public abstract class LeftDelegate extends BaseDelegate {
                 String url = "";
                 OssResult ossResult = new OssResult();
                 try {
-                    // The key looks like "yueyuan_video/<date>/<TOKEN><millis>.mp4". TOKEN is
-                    // joined as is, so a null TOKEN becomes the text "null".
-                    String objectKey = "yueyuan_video/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + BaseDelegate.TOKEN + System.currentTimeMillis() + ".mp4";
+                    // The key looks like "yueyuan_video/<date>/<IM_NAME><millis>.mp4". IM_NAME is
+                    // joined as is, so a null IM_NAME becomes the text "null".
+                    String objectKey = "yueyuan_video/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + BaseDelegate.IM_NAME + System.currentTimeMillis() + ".mp4";
                     PutObjectRequest putObjectRequest = new PutObjectRequest(BUCEKT_NAME, objectKey, videoPath);
                     //设置CRC64校验
                     putObjectRequest.setCRC64(OSSRequest.CRC64Config.YES);
@@ -224,7 +224,7 @@ public abstract class LeftDelegate extends BaseDelegate {
                 // Under RxJava 2, a null returned from map is signalled as an error, so this case
                 // reaches the throwable consumer instead of the request != null branch.
                 if (file == null) return null;
-                String objectKey = "yueyuan_image/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + (!TextUtils.isEmpty(TOKEN) ? TOKEN : "") + System.currentTimeMillis() + ".png";
+                String objectKey = "yueyuan_image/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + (!TextUtils.isEmpty(IM_NAME) ? IM_NAME : "") + System.currentTimeMillis() + ".png";
                 // The whole compressed file is read into memory and uploaded as bytes.
                 putObjectRequest = new PutObjectRequest(BUCEKT_NAME, objectKey, BitmapUtil.getBytesByFile(file));//这个是压缩后的文件地址
                 ObjectMetadata metadata = new ObjectMetadata();
@@ -290,7 +290,7 @@ public abstract class LeftDelegate extends BaseDelegate {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             cutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] datas = baos.toByteArray();
-            String objectKey = "yueyuan_image/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + (!TextUtils.isEmpty(TOKEN) ? TOKEN : "") + System.currentTimeMillis() + ".png";
+            String objectKey = "yueyuan_image/" + DateUtils.stampToDate(System.currentTimeMillis() + "") + "/" + (!TextUtils.isEmpty(IM_NAME) ? IM_NAME : "") + System.currentTimeMillis() + ".png";
             Log.i("syncUploadImage2Oss", "syncUploadImage2Oss: "+objectKey);
             PutObjectRequest
                     putObjectRequest = new PutObjectRequest(BUCEKT_NAME, objectKey, datas);
