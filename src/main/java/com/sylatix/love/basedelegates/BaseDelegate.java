@@ -90,7 +90,7 @@ public abstract class BaseDelegate extends Fragment implements ISupportFragment 
         AGE = master.getAge();
         IS_MEMBER = master.is_member();
         IS_FACE = master.is_face();
-        IS_AUTH = master.is_face();
+        IS_AUTH = master.is_auth();
         IS_VIDEO = master.is_video();
         IS_BlOCK = master.is_block();
         IM_NAME = master.getIm_name();

@@ -99,6 +99,10 @@ public class SharedPreferencesUtils {
         putInt("is_auth", is_auth);
     }
 
+    public int is_auth() {
+        return sp.getInt("is_auth", 0);
+    }
+
     public void set_video(int is_video) {
         putInt("is_video", is_video);
     }
