@@ -70,7 +70,7 @@ class CertificationByOtherDelegate : ImageChooseFragment(), ImageChooseFragment.
         }
         // Pictures are joined in the fixed order front, back, hand, so each one is identified by
         // its position in the comma list.
-        mAuthPics = mPic1.toString() + "," + mPic2 + "," + mPic3
+        mAuthPics = (mPic1 ?: "") + "," + (mPic2 ?: "") + "," + (mPic3 ?: "")
         // Only one of the three pictures is required for submission.
         if (TextUtils.isEmpty(mPic1) && TextUtils.isEmpty(mPic2) && TextUtils.isEmpty(mPic3)) {
             toast(R.string.cer_card_upload_photo)
@@ -111,19 +111,21 @@ class CertificationByOtherDelegate : ImageChooseFragment(), ImageChooseFragment.
             override fun onSuccess(imageUrl: String) {
                 // The slot is read when the upload starts, so tapping another layout while an
                 // upload is pending does not move that result to the newer slot.
-                when (uploadType) {
-                    TYPE_FRONT -> {
-                        mPic1 = imageUrl
-                        // The preview shows the local file, not the uploaded URL.
-                        view?.findViewById<ImageView>(R.id.iv_front_pic)?.setImageURI(Uri.parse(filePath))
-                    }
-                    TYPE_BACK -> {
-                        mPic2 = imageUrl
-                        view?.findViewById<ImageView>(R.id.iv_back_pic)?.setImageURI(Uri.parse(filePath))
-                    }
-                    TYPE_HAND -> {
-                        mPic3 = imageUrl
-                        view?.findViewById<ImageView>(R.id.iv_hand_pic)?.setImageURI(Uri.parse(filePath))
+                _mActivity.runOnUiThread {
+                    when (uploadType) {
+                        TYPE_FRONT -> {
+                            mPic1 = imageUrl
+                            // The preview shows the local file, not the uploaded URL.
+                            view?.findViewById<ImageView>(R.id.iv_front_pic)?.setImageURI(Uri.parse(filePath))
+                        }
+                        TYPE_BACK -> {
+                            mPic2 = imageUrl
+                            view?.findViewById<ImageView>(R.id.iv_back_pic)?.setImageURI(Uri.parse(filePath))
+                        }
+                        TYPE_HAND -> {
+                            mPic3 = imageUrl
+                            view?.findViewById<ImageView>(R.id.iv_hand_pic)?.setImageURI(Uri.parse(filePath))
+                        }
                     }
                 }
             }
